@@ -1,0 +1,39 @@
+package app.api;
+
+import com.eldevex.provider.internal.domain.include.ApplicationInclude;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+import app.network.ApiResponse;
+import app.network.ApiRequest;
+import retrofit2.Call;
+import app.apps.AppDto;
+import app.calls.CallRecord2;
+
+public interface ApplicationApi {
+    /**
+     * Path values are URL-encoded by Retrofit. Null keys or values in the query map are rejected.
+     */
+    @GET("/internal/v1/{organizationId}/apps/{applicationId}/call_records")
+    Call<ApiResponse<CallRecord2>> fetchCallRecords(@Path("organizationId") String str, @Path("applicationId") String str2, @QueryMap Map<String, String> map);
+
+    @GET("/internal/v1/{organizationId}/apps")
+    Call<ApiResponse<AppDto>> fetchApplications(@Path("organizationId") String str, @QueryMap Map<String, String> map, @Query("include") List<ApplicationInclude> list);
+
+    /**
+     * Same path as the GET. The body is sent as given, and the response is read as ApiRequest
+     * rather than ApiResponse.
+     */
+    @POST("/internal/v1/{organizationId}/apps/{applicationId}/call_records")
+    Call<ApiRequest<CallRecord2>> postCallRecord(@Path("organizationId") String str, @Path("applicationId") String str2, @Body RequestBody body);
+}

@@ -1,0 +1,31 @@
+package app.api;
+
+import com.eldevex.provider.internal.domain.include.OrganizationInclude;
+import com.eldevex.provider.internal.model.organization.Organization;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+import java.util.List;
+import java.util.Map;
+
+import app.network.ApiResponse;
+import app.auth.TokenResponse;
+import retrofit2.Call;
+
+public interface OrganizationApi {
+    /**
+     * Each list entry becomes its own include query parameter. Retrofit rejects null keys or
+     * values in the map.
+     */
+    @GET("/internal/v1/organizations")
+    Call<ApiResponse<Organization>> fetchOrganizations(@QueryMap Map<String, String> map, @Query("include") List<OrganizationInclude> list);
+
+    /**
+     * The map is sent as query parameters; no body parameter is declared.
+     */
+    @POST("/oauth/token")
+    Call<TokenResponse> requestToken(@QueryMap Map<String, String> map);
+}

@@ -1,0 +1,48 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.services.AccountService;
+import app.services.LoginDataSource;
+import app.services.UserPreferenceService;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Wraps createAccountService. Each get() resolves all three providers and builds a new
+ * AccountSessionManager.
+ */
+public final class AccountServiceFactory implements xa.a_2 {
+    private final AppModule module;
+    /**
+     * Names differ from types: this provider supplies a UserPreferenceService, and
+     * loginServiceProvider supplies a LoginDataSource, not a LoginService.
+     */
+    private final xa.a_2<UserPreferenceService> permissionServiceProvider;
+    private final xa.a_2<Context> contextProvider;
+    private final xa.a_2<LoginDataSource> loginServiceProvider;
+
+    public AccountServiceFactory(AppModule module, xa.a_2<UserPreferenceService> permissionServiceProvider, xa.a_2<Context> contextProvider, xa.a_2<LoginDataSource> loginServiceProvider) {
+        this.module = module;
+        this.permissionServiceProvider = permissionServiceProvider;
+        this.contextProvider = contextProvider;
+        this.loginServiceProvider = loginServiceProvider;
+    }
+
+    public static AccountServiceFactory create(AppModule module, xa.a_2<UserPreferenceService> permissionServiceProvider, xa.a_2<Context> contextProvider, xa.a_2<LoginDataSource> loginServiceProvider) {
+        return new AccountServiceFactory(module, permissionServiceProvider, contextProvider, loginServiceProvider);
+    }
+
+    /**
+     * Argument order must match createAccountService: preferences, context, then login data.
+     */
+    public static AccountService provideAccountService(AppModule instance, UserPreferenceService
+            permissionService, Context context, LoginDataSource loginService) {
+        return Preconditions.d(instance.createAccountService(permissionService, context, loginService));
+    }
+
+    @Override
+    public AccountService get() {
+        return provideAccountService(module, permissionServiceProvider.get(), contextProvider.get(), loginServiceProvider.get());
+    }
+}

@@ -1,0 +1,71 @@
+package app.di2;
+
+import android.app.Service;
+import android.content.Context;
+
+import app.calllog.CallLogPermissionHelper;
+import app.calllog.AccountSessionManager;
+import app.calllog.DeviceIdProvider;
+import app.calllog.ErrorMessageMapper;
+import app.calllog.LoggedInChecker;
+import app.callback.ItemLoader;
+
+import com.eldevex.mvvm_ui.PresenterRegistry;
+import com.eldevex.phonecentral.uiservice.sync.BackgroundTaskService;
+
+import app.config.AppConfig;
+import app.platform.AndroidAppConfig;
+import app.services.AccountService;
+import app.services.ErrorMessageProvider;
+import app.services.LoginDataSource;
+import app.services.LoginService;
+import app.services.TerminalUniqueIdService;
+import app.services.UserPreferenceService;
+
+/**
+ * Each method constructs a new object per call. Nothing is cached here, so any sharing must come
+ * from the caller.
+ */
+public class AppModule {
+
+    public CallLogPermissionHelper createAndroidPermissionService(ItemLoader internalStorageService) {
+        return new CallLogPermissionHelper(internalStorageService);
+    }
+
+    public ErrorMessageProvider createExceptionConverterService(Context context) {
+        return new ErrorMessageMapper(context);
+    }
+
+    public LoginService createLoginService(Context context, LoginDataSource loginDependency) {
+        return new LoggedInChecker(context, loginDependency);
+    }
+
+    /**
+     * Parameter names differ from types: androidPermissionDriver is a UserPreferenceService and
+     * loginService is a LoginDataSource.
+     */
+    public AccountService createAccountService(UserPreferenceService androidPermissionDriver,
+                                       Context context, LoginDataSource loginService) {
+        return new AccountSessionManager(androidPermissionDriver, context, loginService);
+    }
+
+
+    public AppConfig createApplicationConfig(Context context) {
+        return new AndroidAppConfig(context);
+    }
+
+    public PresenterRegistry createPresenterCache() {
+        return new PresenterRegistry();
+    }
+
+    /**
+     * Returns the class object, not an instance; no service is created here.
+     */
+    public Class<? extends Service> getSyncServiceClass() {
+        return BackgroundTaskService.class;
+    }
+
+    public TerminalUniqueIdService createTerminalUniqueIdService(UserPreferenceService terminalIdStorageDriver, Context context) {
+        return new DeviceIdProvider(terminalIdStorageDriver, context);
+    }
+}

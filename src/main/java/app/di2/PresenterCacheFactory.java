@@ -1,0 +1,30 @@
+package app.di2;
+
+import com.eldevex.mvvm_ui.PresenterRegistry;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Takes no dependencies. Each get() returns a new PresenterRegistry, so instances are shared only
+ * if the caller keeps one.
+ */
+public final class PresenterCacheFactory implements xa.a_2 {
+    private final AppModule module;
+
+    public PresenterCacheFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static PresenterCacheFactory create(AppModule module) {
+        return new PresenterCacheFactory(module);
+    }
+
+    public static PresenterRegistry providePresenterCache(AppModule instance) {
+        return Preconditions.d(instance.createPresenterCache());
+    }
+
+    @Override
+    public PresenterRegistry get() {
+        return providePresenterCache(module);
+    }
+}

@@ -1,0 +1,15 @@
+package app.inject;
+
+import app.presenter.SplashView;
+import organization.select.OrganizationSelectView;
+
+/**
+ * A new instance per AppComponent.loginComponent() call, holding no cached bindings.
+ */
+public interface LoginComponent {
+
+    void injectLoginForm(SplashView loginForm);
+
+    void injectRegistrationForm(OrganizationSelectView registrationForm);
+
+}

@@ -1,0 +1,28 @@
+package app.inject;
+
+import callrecords.CallRecordsView;
+import app.start.StartView;
+import app.update.UpdateView;
+import settings.SettingsView;
+import app.errors.ErrorService;
+import app.services.SyncService;
+
+/**
+ * Obtained from AppComponent.viewComponent(); each inject method gives the view a newly built
+ * presenter.
+ */
+public interface ViewComponent {
+
+    ErrorService getConfig();
+
+    SyncService getSyncService();
+
+    void injectLoginView(CallRecordsView homeView);
+
+    void injectDialog(UpdateView reportView);
+
+    void injectWidget(StartView checkoutView);
+
+    void injectScreen(SettingsView settingsView);
+
+}

@@ -1,0 +1,172 @@
+package app.remote;
+
+import com.google.gson.Gson;
+import com.eldevex.common.utils.CollectionHelper;
+import com.eldevex.common.utils.StringHelper;
+import com.eldevex.provider.common.exception.ProviderException;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import dto.ApiError;
+import dto.ApiRequest;
+import dto.AuthError;
+
+import lb.a0_2;
+import lb.b0_2;
+import lb.d0_2;
+
+import retrofit2.e0_2;
+
+import zb.c_2;
+
+public class ResponseErrorHandler {
+    private final Gson gson;
+
+    public ResponseErrorHandler(Gson gson) {
+        this.gson = gson;
+    }
+
+    /**
+     * Returns null on any failure while writing the body; the caller treats null like an empty
+     * body.
+     */
+    public static String bodyToString(b0_2 body) {
+        try {
+            c_2 buffer = new c_2();
+            body.writeTo(buffer);
+            return buffer.t0();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Returns normally only when response.e() is true. Otherwise it always throws a
+     * ProviderException with the raw error body, the parsed details and the built message.
+     */
+    public void assertIsAuthResponseSuccessful(e0_2<? extends ApiRequest> response) throws ProviderException {
+        // Stays empty when there is no error body or it does not parse as an ApiRequest with
+        // errors.
+        List errors = new LinkedList<>();
+        if (!response.e()) {
+            d0_2 errorBody = response.d();
+            // Without a readable error body, the message starts with an empty line.
+            String body = "";
+            List<ApiError> apiErrors = null;
+            if (errorBody != null) {
+                try {
+                    body = errorBody.y();
+                    ApiRequest<?> apiRequest = gson.l(body, ApiRequest.class);
+                    apiErrors = apiRequest.getErrors();
+                    if (apiErrors != null) {
+                        errors = CollectionHelper.on(apiRequest.getErrors())
+                                .map(error -> new ProviderException.ErrorDetail(error.getCode(), error.getField(), error.getValue(), error.getDescription()))
+                                .toList();
+                    }
+                } catch (Exception ignored) {
+                }
+                // The body may instead be an auth error with an error code and a description
+                try {
+                    // Runs even if the ApiRequest parse succeeded, so one body can add details of
+                    // both kinds.
+                    AuthError authError = gson.l(body, AuthError.class);
+                    if (authError != null && StringHelper.isNotEmpty(authError.error)) {
+                        // Code and description are joined by an underscore, so invalid_grant and
+                        // Bad password give invalid_grant_Bad password.
+                        errors.add(new ProviderException.ErrorDetail(authError.error + "_" + authError.errorDescription));
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+            String message = body + "\n" + buildErrorMessage(apiErrors, response);
+            ProviderException providerException = new ProviderException(response.b(), message, response.g().Y().l().t().toString());
+            providerException.setErrors(errors);
+            throw providerException;
+        }
+    }
+
+    /**
+     * Same contract as the auth variant, but it also sets info, hint and details and skips the
+     * auth-error parse.
+     */
+    public void assertIsResponseSuccessful(e0_2<? extends ApiRequest> response) throws ProviderException {
+        List errors = new LinkedList<>();
+        if (!response.e()) {
+            d0_2 errorBody = response.d();
+            String body = "";
+            String info = null;
+            List<ApiError> apiErrors = null;
+            String hint = null;
+            String details = null;
+            if (errorBody != null) {
+                // A parsing failure keeps whatever was read before it
+                try {
+                    body = errorBody.y();
+                    ApiRequest<?> apiRequest = gson.l(body, ApiRequest.class);
+                    apiErrors = apiRequest.getErrors();
+                    if (apiErrors != null) {
+                        errors = CollectionHelper.on(apiRequest.getErrors())
+                                .map(error -> new ProviderException.ErrorDetail(error.getCode(), error.getField(), error.getValue(), error.getDescription()))
+                                .toList();
+                        // Only the first non-null hint and the first non-null details are kept;
+                        // both stay null if no error has one.
+                        hint = (String) CollectionHelper.on(apiRequest.getErrors())
+                                .map(error -> error.getHint())
+                                .find(value -> value != null);
+                        details = (String) CollectionHelper.on(apiRequest.getErrors())
+                                .map(error -> error.getDetails())
+                                .find(value -> value != null);
+                    }
+                    // Any data in the failed response is kept as JSON in info.
+                    if (apiRequest.getData() != null) {
+                        info = gson.w(apiRequest.getData());
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+            String message = body + "\n" + buildErrorMessage(apiErrors, response);
+            ProviderException providerException = new ProviderException(response.b(), message, response.g().Y().l().t().toString());
+            providerException.setErrors(errors);
+            providerException.setInfo(info);
+            providerException.setHint(hint);
+            providerException.setDetails(details);
+            throw providerException;
+        }
+    }
+
+    /**
+     * Never throws: a failure is printed and the text built so far is returned. Errors A and B
+     * yield A, then B, then the request line, each on its own line.
+     */
+    public String buildErrorMessage(List<ApiError> errors, e0_2<? extends ApiRequest> response) {
+        String message = "";
+        try {
+            if (errors != null) {
+                for (ApiError error : errors) {
+                    if (error != null && error.getMessage() != null) {
+                        message = message + error.getMessage() + "\n";
+                    }
+                }
+            }
+            a0_2 request = response.g().Y();
+            message = message + "Request: [" + request.h() + "] " + request.l().t();
+            // An empty or unreadable request body adds no Body section.
+            b0_2 requestBody = response.g().Y().a();
+            if (requestBody != null) {
+                String bodyText = bodyToString(requestBody);
+                if (StringHelper.isNotEmpty(bodyText)) {
+                    message = message + "\n\nBody: " + bodyText;
+                }
+            }
+            // At most one trailing newline is removed before the status line is appended.
+            if (message.endsWith("\n")) {
+                message = message.substring(0, message.length() - 1);
+            }
+            message = message + "\n\nHTTP response status code: " + response.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return message;
+    }
+}

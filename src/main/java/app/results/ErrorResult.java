@@ -1,0 +1,22 @@
+package app.results;
+
+import app.callback.Record;
+
+/**
+ * getData returns the wrapped Throwable unchanged; a null argument stays null.
+ */
+public class ErrorResult extends Record<Throwable> {
+    private Throwable error;
+
+    public Throwable getError() {
+        return this.error;
+    }
+
+    public ErrorResult(Throwable error2) {
+        this.error = error2;
+    }
+
+    public Object getData() {
+        return getError();
+    }
+}

@@ -1,0 +1,16 @@
+package app.results;
+
+import app.callback.Record;
+
+/**
+ * Carries no payload; getData always returns null for this type.
+ */
+public class NullResultB extends Record<Void> {
+    public Void getNullResult() {
+        return null;
+    }
+
+    public Object getData() {
+        return getNullResult();
+    }
+}

@@ -1,0 +1,12 @@
+package app.serial
+
+import app.serial.descriptors.SerialDescriptor
+import app.serial.encoding.Decoder
+
+/**
+ * Reads a T back from a decoder, in the shape given by descriptor.
+ */
+interface DeserializationStrategy<T> {
+    public val descriptor: SerialDescriptor
+    public fun deserialize(decoder: Decoder): T
+}

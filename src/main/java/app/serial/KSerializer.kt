@@ -1,0 +1,10 @@
+package app.serial
+
+import app.serial.descriptors.SerialDescriptor
+
+/**
+ * One descriptor serves both directions, serialize and deserialize.
+ */
+public interface KSerializer<T> : SerializationStrategy<T>, DeserializationStrategy<T> {
+    override val descriptor: SerialDescriptor
+}

@@ -1,0 +1,26 @@
+package app.serial
+
+import java.lang.reflect.Type
+import kotlin.reflect.KClass
+import kotlinx.serialization.modules.c_2
+
+public fun <T : Any> serializerForClass(kc: KClass<T>): KSerializer<T> =
+    ClassSerializers.lookup(kc)
+
+/**
+ * Both Java-type lookups return KSerializer<Any>, so callers must cast to the real type
+ * themselves.
+ */
+@Suppress("UNCHECKED_CAST")
+public fun serializerForJavaType(module: c_2, type: Type): KSerializer<Any> =
+    JavaTypeSerializers.lookup(module, type)
+
+@Suppress("UNCHECKED_CAST")
+public fun serializerForJavaTypeFromModule(module: c_2, type: Type): KSerializer<Any> =
+    JavaTypeSerializers.lookupFromModule(module, type)
+
+public fun <T : Any> serializerForClassWithModule(
+    module: c_2,
+    kc: KClass<T>,
+    typeArgs: List<KSerializer<Any>>,
+): KSerializer<T> = ClassSerializers.lookupWithModule(module, kc, typeArgs)

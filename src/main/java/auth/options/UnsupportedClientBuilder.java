@@ -1,0 +1,49 @@
+package auth.options;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import signin.SignInClientImpl;
+
+import common.ClientSettings;
+
+/** Unsupported ClientBuilder for {@link ClientOptions}. */
+
+final class
+
+UnsupportedClientBuilder
+
+        extends Api.AbstractClientBuilder {
+
+    /**
+     * Never returns a client. The cast can throw ClassCastException, and otherwise throw null
+     * raises a NullPointerException.
+     */
+    @Override
+
+    public final Api.Client buildClient(
+
+            Context context,
+
+            Looper looper,
+
+            ClientSettings clientSettings,
+
+            Object untypedOptions,
+
+            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+
+            GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+
+        ClientOptions options = (ClientOptions) untypedOptions;
+
+        int flags = SignInClientImpl.FLAGS;
+
+        throw null;
+
+    }
+
+}

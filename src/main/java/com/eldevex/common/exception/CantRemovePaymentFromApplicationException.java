@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+/**
+ * Narrower CantRemovePaymentException; handlers for the parent also catch it.
+ */
+public class CantRemovePaymentFromApplicationException extends CantRemovePaymentException {
+}

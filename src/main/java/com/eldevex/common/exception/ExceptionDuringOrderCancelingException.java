@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+/**
+ * Checked EldeVexException with an empty message; it is identified only by type.
+ */
+public class ExceptionDuringOrderCancelingException extends EldeVexException {
+}

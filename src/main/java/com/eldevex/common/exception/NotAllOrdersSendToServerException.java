@@ -1,0 +1,6 @@
+package com.eldevex.common.exception;
+
+/**
+ * Checked EldeVexException with an empty message; it is identified only by type.
+ */
+public class NotAllOrdersSendToServerException extends EldeVexException {}

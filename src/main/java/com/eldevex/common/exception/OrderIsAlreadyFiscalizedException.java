@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+/**
+ * Checked EldeVexException with an empty message; callers distinguish it by type.
+ */
+public class OrderIsAlreadyFiscalizedException extends EldeVexException {
+}

@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+/**
+ * Unchecked IllegalStateException, so any IllegalStateException handler also catches it.
+ */
+public class OrderIsCurrentlyClosingException extends IllegalStateException {
+}

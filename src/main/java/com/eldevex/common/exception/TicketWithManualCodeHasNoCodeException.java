@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+/**
+ * Marker type with no fields or message; it is caught like any EldeVexException.
+ */
+public class TicketWithManualCodeHasNoCodeException extends EldeVexException {
+}

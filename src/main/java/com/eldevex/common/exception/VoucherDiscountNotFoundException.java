@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+/**
+ * Marker subtype of EldeVexException; callers tell it apart only by its class.
+ */
+public class VoucherDiscountNotFoundException extends EldeVexException {
+}

@@ -1,0 +1,7 @@
+package com.eldevex.common.utils;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package com.eldevex.phonecentral.data.services;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class ServicesModule {
+}

@@ -1,0 +1,7 @@
+package com.eldevex.phonecentral.domain.exception;
+
+import com.eldevex.common.exception.EldeVexException;
+
+public class PermissionException extends EldeVexException {
+
+}

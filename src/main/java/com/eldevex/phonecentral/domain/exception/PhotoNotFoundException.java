@@ -1,0 +1,6 @@
+package com.eldevex.phonecentral.domain.exception;
+
+import com.eldevex.common.exception.EldeVexException;
+
+public class PhotoNotFoundException extends EldeVexException {
+}

@@ -1,0 +1,6 @@
+package com.eldevex.phonecentral.domain.model.auth;
+
+public enum RemoteServerType {
+    DEMO,
+    APP
+}

@@ -1,0 +1,5 @@
+package com.eldevex.phonecentral.domain.model.sync;
+
+public enum SyncScope {
+    APPLICATION
+}

@@ -1,0 +1,11 @@
+package com.eldevex.provider.common.exception;
+
+public class WrongAccountDataException extends ConnectionException {
+    /**
+     * The fixed code 100992 identifies wrong account data to getCode callers. The message stays
+     * null.
+     */
+    public WrongAccountDataException() {
+        super(100992);
+    }
+}

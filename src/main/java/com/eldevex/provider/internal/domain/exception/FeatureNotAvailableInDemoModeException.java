@@ -1,0 +1,14 @@
+package com.eldevex.provider.internal.domain.exception;
+
+import com.eldevex.provider.common.exception.ProviderException;
+
+/**
+ * Passes code -10, the only negative code among these exceptions.
+ */
+public class FeatureNotAvailableInDemoModeException extends ProviderException {
+
+    public FeatureNotAvailableInDemoModeException() {
+        super(-10);
+    }
+
+}

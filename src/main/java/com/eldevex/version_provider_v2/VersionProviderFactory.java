@@ -1,0 +1,92 @@
+package com.eldevex.version_provider_v2;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import lb.z_2;
+
+import auth.TokenAuthenticator;
+import auth.TokenInterceptor;
+
+import retrofit2.Retrofit;
+
+public class VersionProviderFactory {
+
+    private final String demoClientId = "<demo-client-id>";
+    private final String demoClientSecret = "<demo-client-secret>";
+
+    private final String prodClientId = "<prod-client-id>";
+    private final String prodClientSecret = "<prod-client-secret>";
+
+    /**
+     * The Gson instance passed here is the one TokenClient later uses to parse error bodies.
+     */
+    private TokenClient createTokenClient(String baseUrl, String terminalId, z_2.a_2 builderForAuthRequest, String clientId, String clientSecret) {
+
+        Gson gson = new GsonBuilder().create();
+
+        z_2 clientForAuthRequest = builderForAuthRequest.d();
+
+        Retrofit retrofitForAuthRequest = new Retrofit.Builder()
+                .addConverterFactory(ec.a_2.g(gson))
+                .baseUrl(baseUrl)
+                .client(clientForAuthRequest)
+                .build();
+
+        TokenApi tokenApi = retrofitForAuthRequest.create(TokenApi.class);
+
+        return new TokenClient(clientId, clientSecret, tokenApi, gson, terminalId);
+
+    }
+
+    /**
+     * serverType picks the base URL and credentials. DEMO and CUSTOM share the demo pair, and PROD
+     * uses its own. customBaseUrl is read only for CUSTOM.
+     */
+    public VersionService createVersionService(z_2.a_2 builderForAuthRequest, VersionProviderServerType serverType, String terminalId, TokenStore tokenStore, String customBaseUrl) {
+
+        String baseUrl;
+
+        // The demo credentials are the default, and only the PROD case overrides them.
+        String clientId = demoClientId;
+        String clientSecret = demoClientSecret;
+
+        switch (serverType) {
+            case DEMO:
+                baseUrl = "https://demoaccounts.provider.example";
+                break;
+            case PROD:
+                baseUrl = "https://accounts.provider.example";
+                clientId = prodClientId;
+                clientSecret = prodClientSecret;
+                break;
+            case CUSTOM:
+                baseUrl = customBaseUrl;
+                break;
+            // A null serverType throws NullPointerException at the switch. This branch covers
+            // constants added later.
+            default:
+                throw new RuntimeException("not supported");
+        }
+
+        // Tokens come from the same base URL as the version requests, so both always target one
+        // server.
+        ServerTokenProvider tokenProvider = new ServerTokenProvider(tokenStore, createTokenClient(baseUrl, terminalId, builderForAuthRequest, clientId, clientSecret));
+        // The interceptor and authenticator share one provider, so a token saved by either is seen
+        // by both.
+        z_2 authenticatedClient = builderForAuthRequest.a(new TokenInterceptor(tokenProvider, false)).c(new TokenAuthenticator(tokenProvider)).d();
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(ec.a_2.f())
+                .baseUrl(baseUrl)
+                .client(authenticatedClient)
+                .build();
+
+        AppVersionApi appVersionApi = retrofit.create(AppVersionApi.class);
+
+        return new VersionService(appVersionApi);
+
+    }
+
+
+}

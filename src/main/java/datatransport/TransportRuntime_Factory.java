@@ -1,0 +1,68 @@
+package datatransport;
+
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+
+import clock.Clock;
+import inject.Provider;
+import transport.scheduling.Dispatcher;
+import work.Initializer;
+import work.WorkScheduler;
+
+/**
+ * Builds a new TransportRuntime on every get and does no caching itself.
+ */
+public final class TransportRuntime_Factory implements Factory<TransportRuntime> {
+  private final Provider<Clock> uptimeClockProvider;
+  private final Provider<Clock> wallClockProvider;
+  private final Provider<Dispatcher> eventStoreProvider;
+  private final Provider<WorkScheduler> schedulerProvider;
+  private final Provider<Initializer> initializerProvider;
+
+  public TransportRuntime_Factory(
+      Provider<Clock> uptimeClockProvider,
+      Provider<Clock> wallClockProvider,
+      Provider<Dispatcher> eventStoreProvider,
+      Provider<WorkScheduler> schedulerProvider,
+      Provider<Initializer> initializerProvider) {
+    this.uptimeClockProvider = uptimeClockProvider;
+    this.wallClockProvider = wallClockProvider;
+    this.eventStoreProvider = eventStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.initializerProvider = initializerProvider;
+  }
+
+  public static TransportRuntime_Factory create(
+      Provider<Clock> uptimeClockProvider,
+      Provider<Clock> wallClockProvider,
+      Provider<Dispatcher> eventStoreProvider,
+      Provider<WorkScheduler> schedulerProvider,
+      Provider<Initializer> initializerProvider) {
+    return new TransportRuntime_Factory(
+        uptimeClockProvider,
+        wallClockProvider,
+        eventStoreProvider,
+        schedulerProvider,
+        initializerProvider);
+  }
+
+  /**
+   * Argument order matches the TransportRuntime constructor, with the uptime clock before the wall
+   * clock.
+   */
+  public static TransportRuntime newInstance(
+      Clock uptimeClock, Clock wallClock, Dispatcher eventStore, WorkScheduler scheduler, Initializer initializer) {
+    return new TransportRuntime(uptimeClock, wallClock, eventStore, scheduler, initializer);
+  }
+
+  @Override
+  public TransportRuntime get() {
+    // Every provider is queried on each call. The constructor runs the initializer each time, so
+    // repeated get calls repeat initialization.
+    return newInstance(
+        uptimeClockProvider.get(),
+        wallClockProvider.get(),
+        eventStoreProvider.get(),
+        schedulerProvider.get(),
+        initializerProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package io.intercom.android.sdk.m5.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import io.intercom.android.sdk.models.Avatar
+import kotlin.jvm.functions.Function2
+
+internal object AvatarIconKt_AvatarIcon_Preview_1 {
+  
+  public val lambda: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    key = -696254396,
+    tracked = false,
+  ) { composer: Composer?, `$changed`: Int ->
+        // Skip when nothing changed and the composer allows skipping
+        if (`$changed` and 0b1011 != 0b0010 || !composer!!.skipping) {
+          // Two 36.dp icons with a 16.dp gap make the row 36 + 16 + 36 = 88.dp wide.
+          Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+          ) {
+            AvatarIcon(
+                Avatar.create("", "SK"),
+                modifier = Modifier.size(36.dp)
+            )
+            Spacer(
+              modifier = Modifier.width(16.dp),
+            )
+            // This icon matches the first one's size, so CenterVertically lines them up. The two
+            // differ only in their Avatar arguments.
+            AvatarIcon(
+                Avatar.create("", ""),
+                modifier = Modifier.size(36.dp)
+            )
+          }
+        } else {
+          // This branch runs only after composer!! has succeeded, so composer cannot be null here.
+          composer.skipToGroupEnd()
+        }
+  } as Function2<Composer, Int, Unit>
+}

@@ -1,0 +1,50 @@
+package io.intercom.android.sdk.m5.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import io.intercom.android.sdk.models.Avatar
+import kotlin.jvm.functions.Function2
+
+internal object AvatarIconKt_AvatarIcon_Preview_2 {
+  
+  public val lambda: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    key = 1974105321,
+    tracked = false,
+  ) { composer: Composer?, `$changed`: Int ->
+        // Skip when nothing changed and the composer allows skipping
+        if (`$changed` and 0b1011 != 0b0010 || !composer!!.skipping) {
+          // The row is 36 + 16 + 36 = 88.dp wide: two sized icons plus the Spacer.
+          Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+          ) {
+            // Unlike Preview_1, 3 and 5, both icons here pass isActive = true.
+            AvatarIcon(
+                Avatar.create("", "SK"),
+                modifier = Modifier.size(36.dp),
+                isActive = true
+            )
+            Spacer(
+              modifier = Modifier.width(16.dp),
+            )
+            // isActive matches the first icon, so the pair differs only by Avatar.
+            AvatarIcon(
+                Avatar.create("", ""),
+                modifier = Modifier.size(36.dp),
+                isActive = true
+            )
+          }
+        } else {
+          // composer!! already ran in the condition, so composer is non-null on this branch.
+          composer.skipToGroupEnd()
+        }
+  } as Function2<Composer, Int, Unit>
+}

@@ -1,0 +1,63 @@
+package modules;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import auth.AuthInterceptor;
+import auth.ErrorInterceptor;
+import auth.TokenAuthenticator;
+
+import config.AppConfig;
+
+import converter.GsonConverter;
+
+import domain.UserPreferenceService;
+
+import http.HttpClient;
+
+import network.NetworkConfig;
+
+import app.api.ApplicationApi;
+
+import app.remote.CrmRepository;
+
+import retrofit2.Retrofit;
+
+import session.UserSession;
+
+import web.TokenProvider;
+import web.WebProvider;
+
+public class NetworkModule {
+    public WebProvider createWebProvider(HttpClient.Builder okHttpBuilder, UserPreferenceService userPreferenceService, UserSession userSession) {
+        // The pattern has no zone, so date text is read and written in the device's default time
+        // zone.
+        Gson gson = new GsonBuilder()
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                .create();
+
+        Retrofit buildPhone = new Retrofit.Builder()
+                .addConverterFactory(GsonConverter.create(gson))
+                .baseUrl(userPreferenceService.getBaseUrl())
+                .client(okHttpBuilder.build())
+                .build();
+        ApplicationApi service = buildPhone.create(ApplicationApi.class);
+        // The same API object serves all three roles and the supplier. The organization id is read
+        // at creation, and a session without an organization fails here.
+        return new CrmRepository(service, service, service, () -> service, userSession.getOrganization().getId(), gson);
+    }
+
+    public TokenAuthenticator createTokenAuthenticator(UserPreferenceService userPreferenceService, TokenProvider tokenProvider) {
+        return new TokenAuthenticator(userPreferenceService, tokenProvider);
+    }
+
+    public HttpClient.Builder createRetrofitBuilder(NetworkConfig networkConfig, AppConfig appConfig, TokenAuthenticator tokenAuthenticator) {
+        // Adds both interceptors to the builder that networkConfig returns: auth as a regular
+        // interceptor, errors as a network interceptor.
+        return networkConfig
+                .getClientBuilder()
+                .addInterceptor(new AuthInterceptor(tokenAuthenticator))
+                .addNetworkInterceptor(new ErrorInterceptor(tokenAuthenticator));
+
+    }
+}

@@ -1,0 +1,66 @@
+package modules;
+
+import auth.TokenAuthenticator;
+
+import config.AppConfig;
+
+import dagger.internal.Preconditions;
+
+import http.HttpClient;
+
+import inject.Provider;
+
+import network.NetworkConfig;
+
+/**
+ * Each get returns a builder from NetworkModule with the auth and error interceptors added.
+ * Dependencies are pulled from providers on every call.
+ */
+public final class RetrofitBuilderFactory implements Provider {
+    private final NetworkModule module;
+    private final Provider<NetworkConfig> networkConfigProvider;
+    private final Provider<AppConfig> appConfigProvider;
+    private final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
+
+    public RetrofitBuilderFactory(
+            NetworkModule module,
+            Provider<NetworkConfig> networkConfigProvider,
+            Provider<AppConfig> appConfigProvider,
+            Provider<TokenAuthenticator> tokenAuthenticatorProvider) {
+        this.module = module;
+        this.networkConfigProvider = networkConfigProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.tokenAuthenticatorProvider = tokenAuthenticatorProvider;
+    }
+
+    @Override
+    public HttpClient.Builder get() {
+        return providesBuilder(
+                module,
+                networkConfigProvider.get(),
+                appConfigProvider.get(),
+                tokenAuthenticatorProvider.get());
+    }
+
+    public static RetrofitBuilderFactory create(
+            NetworkModule module,
+            Provider<NetworkConfig> networkConfigProvider,
+            Provider<AppConfig> appConfigProvider,
+            Provider<TokenAuthenticator> tokenAuthenticatorProvider) {
+        return new RetrofitBuilderFactory(
+                module, networkConfigProvider, appConfigProvider, tokenAuthenticatorProvider);
+    }
+
+    /**
+     * Static form for callers that already hold the dependencies. Argument order matches
+     * createRetrofitBuilder.
+     */
+    public static HttpClient.Builder providesBuilder(
+            NetworkModule instance,
+            NetworkConfig networkConfig,
+            AppConfig appConfig,
+            TokenAuthenticator tokenAuthenticator) {
+        return Preconditions.d(
+                instance.createRetrofitBuilder(networkConfig, appConfig, tokenAuthenticator));
+    }
+}

@@ -1,0 +1,82 @@
+package modules;
+
+import android.content.Context;
+
+import com.eldevex.phonecentral.data.services.CallRecordServiceImpl;
+import com.eldevex.phonecentral.data.services.VersionCheckServiceImpl;
+import com.eldevex.phonecentral.domain.model.auth.RemoteServerType;
+import com.eldevex.version_provider_v2.TokenStore;
+import com.eldevex.version_provider_v2.VersionProviderFactory;
+import com.eldevex.version_provider_v2.VersionProviderServerType;
+import com.eldevex.version_provider_v2.VersionService;
+
+import domain.CallRecordService;
+import domain.UserPreferenceService;
+import domain.VersionCheckService;
+import domain.VersionProviderSettings;
+
+import app.callback.ItemLoader;
+
+import network.NetworkConfig;
+
+import session.UserSession;
+
+import storage.AppStorage;
+
+import web.WebProvider;
+
+/**
+ * Supplies services for injection. The session passed at construction is handed out unchanged.
+ */
+public class ServiceModule {
+    private UserSession accountData;
+
+    public ServiceModule(UserSession accountData) {
+        this.accountData = accountData;
+    }
+
+    VersionCheckService provideUpdateService(VersionService versionProviderService) {
+        return new VersionCheckServiceImpl(versionProviderService);
+    }
+
+    VersionService provideWebVersionProvider(NetworkConfig networkConfig, UserPreferenceService userPreferenceService, VersionProviderSettings settings) {
+        VersionProviderServerType serverType;
+        // Only APP maps to PROD. Any other server type, including null, gets DEMO.
+        if (userPreferenceService.getServerType() == RemoteServerType.APP) {
+            serverType = VersionProviderServerType.PROD;
+        } else {
+            serverType = VersionProviderServerType.DEMO;
+        }
+        // Tokens are read, saved and cleared through the user preferences, so the version service
+        // uses the same store. The last argument is passed as null.
+        return new VersionProviderFactory().createVersionService(networkConfig.getClientBuilder(), serverType, settings.getClientId(), new TokenStore() {
+            @Override
+            public void clearToken() {
+                userPreferenceService.clearToken();
+            }
+
+            @Override
+            public void saveToken(String str) {
+                userPreferenceService.saveToken(str);
+            }
+
+            @Override
+            public String loadToken() {
+                return userPreferenceService.loadToken();
+            }
+        }, null);
+    }
+
+    UserSession getAccountData() {
+        return accountData;
+    }
+
+    /**
+     * Arguments are passed through in the same order they are received.
+     */
+    CallRecordService provideRecordService(AppStorage appStorage, WebProvider webProvider, UserPreferenceService userPreferenceService, Context context, ItemLoader itemLoader) {
+        return new CallRecordServiceImpl(appStorage, webProvider, userPreferenceService, context, itemLoader);
+    }
+
+
+}

@@ -1,0 +1,66 @@
+package modules;
+
+import com.eldevex.version_provider_v2.VersionService;
+
+import dagger.internal.Preconditions;
+
+import domain.UserPreferenceService;
+import domain.VersionProviderSettings;
+
+import inject.Provider;
+
+import network.NetworkConfig;
+
+/**
+ * Each get builds a new VersionService. The server type is read from preferences at that moment,
+ * so a later change applies only to services built afterwards.
+ */
+public final class WebVersionProviderFactory implements Provider {
+    private final ServiceModule module;
+    private final Provider<NetworkConfig> networkConfigProvider;
+    private final Provider<UserPreferenceService> userPreferenceServiceProvider;
+    private final Provider<VersionProviderSettings> settingsProvider;
+
+    public WebVersionProviderFactory(
+            ServiceModule module,
+            Provider<NetworkConfig> networkConfigProvider,
+            Provider<UserPreferenceService> userPreferenceServiceProvider,
+            Provider<VersionProviderSettings> settingsProvider) {
+        this.module = module;
+        this.networkConfigProvider = networkConfigProvider;
+        this.userPreferenceServiceProvider = userPreferenceServiceProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public VersionService get() {
+        // All three providers are queried on every call.
+        return webVersionProviderService(
+                module,
+                networkConfigProvider.get(),
+                userPreferenceServiceProvider.get(),
+                settingsProvider.get());
+    }
+
+    public static WebVersionProviderFactory create(
+            ServiceModule module,
+            Provider<NetworkConfig> networkConfigProvider,
+            Provider<UserPreferenceService> userPreferenceServiceProvider,
+            Provider<VersionProviderSettings> settingsProvider) {
+        return new WebVersionProviderFactory(
+                module, networkConfigProvider, userPreferenceServiceProvider, settingsProvider);
+    }
+
+    /**
+     * Static form usable without a factory instance. Argument order matches
+     * provideWebVersionProvider.
+     */
+    public static VersionService webVersionProviderService(
+            ServiceModule instance,
+            NetworkConfig networkConfig,
+            UserPreferenceService userPreferenceService,
+            VersionProviderSettings settings) {
+        return Preconditions.d(
+                instance.provideWebVersionProvider(networkConfig, userPreferenceService, settings));
+    }
+}

@@ -1,0 +1,76 @@
+package organization.select
+
+import account.AccountService
+import account.usecase.LogoutAccountUseCase
+import com.eldevex.common.exception.NotLoggedAccountException
+import com.eldevex.mvvm_ui.UseCasePresenter
+import com.eldevex.phonecentral.domain.exception.VenueListEmptyException
+import organization.model.Organization
+import organization.usecase.LoadOrganizationsUseCase
+import organization.usecase.SelectOrganizationUseCase
+
+class OrganizationSelectPresenter(
+    vm: OrganizationSelectViewModel,
+    private val loadOrganizationsUsesCase: LoadOrganizationsUseCase,
+    private val selectOrganizationUseCase: SelectOrganizationUseCase,
+    private val logoutAccountUseCase: LogoutAccountUseCase,
+    private val accountService: AccountService,
+) : UseCasePresenter<OrganizationSelectViewModel>(vm) {
+
+    fun loadOrganizations() {
+        executeUseCase(
+            useCase = loadOrganizationsUsesCase,
+            onComplete = { viewModel.organizations = it },
+            onError = {
+                if (it is VenueListEmptyException || it is NotLoggedAccountException) {
+                    // Logout runs for these two errors, but the error is still passed to the view
+                    // model either way.
+                    logout()
+                }
+                viewModel.setError(it)
+            },
+            progressSetter = viewModel::loadingOrganization,
+
+            )
+    }
+
+    // Without a logged-in account the user is logged out and the view is kept
+    fun checkLoggedIn(): Boolean {
+        return if (!accountService.isAccountLoggedIn()) {
+            logout()
+            false
+        } else true
+    }
+
+    fun selectOrganization(organization: Organization) {
+        executeUseCase(
+            useCase = selectOrganizationUseCase,
+            params = SelectOrganizationUseCase.Params(organization),
+            onComplete = {
+                viewModel.applicationStarted = true
+            },
+            onError = {
+                if (it is VenueListEmptyException || it is NotLoggedAccountException) {
+                    // Same rule as loading: these two errors also start a logout, and the error is
+                    // still reported.
+                    logout()
+                }
+                viewModel.setError(it)
+            },
+            progressSetter = viewModel::selectingVenue
+        )
+    }
+
+    /**
+     * When logout completes, showSplashView is set. updateView then clears that flag and closes
+     * all views.
+     */
+    private fun logout() {
+        executeUseCase(
+            useCase = logoutAccountUseCase,
+            onComplete = {
+                viewModel.showSplashView = true
+            },
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package pririlio
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+
+/**
+ * Resumes through the delegate but reports the given context, and adds no stack-trace element of
+ * its own.
+ */
+internal class ContextContinuation<T>(
+    private val delegate: Continuation<T>,
+    override val context: CoroutineContext
+) : Continuation<T> by delegate, CoroutineStackFrame {
+
+    override val callerFrame: CoroutineStackFrame?
+        get() = delegate as? CoroutineStackFrame
+
+    override fun getStackTraceElement(): StackTraceElement? {
+        return null
+    }
+}

@@ -1,0 +1,68 @@
+package session;
+
+import j7.c_2;
+import organization.Organization;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so every field type, including AccountCredentials and Organization, must also be
+ * serializable.
+ */
+public class UserSession implements Serializable {
+
+    @c_2("intercomId")
+    private String intercomId;
+    @c_2("accountCredentials")
+    private AccountCredentials accountCredentials;
+    @c_2("organization")
+    private Organization organization;
+    @c_2("userId")
+    private Long userId;
+    @c_2("userName")
+    private String userName;
+    @c_2("userEmail")
+    private String userEmail;
+
+
+    /**
+     * Stores the given references as they are, without copying or null checks.
+     */
+    public  UserSession(AccountCredentials accountCredentials, Organization organization, Long userId, String userName, String userEmail) {
+        this.accountCredentials = accountCredentials;
+        this.organization = organization;
+        this.userId = userId;
+        this.userName = userName;
+        this.userEmail = userEmail;
+    }
+
+    public AccountCredentials getAccountCredentials(){
+        return this.accountCredentials;
+    }
+
+    public Organization getOrganization() {
+        return this.organization;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    /**
+     * Replaces the whole credentials object rather than updating the tokens inside it.
+     */
+    public void setAccountCredentials(AccountCredentials accountCredentials) {
+        this.accountCredentials = accountCredentials;
+    }
+
+    public void setOrganization(Organization organization) {
+        this.organization = organization;
+    }
+
+    @Override
+    public String toString() {
+        // Dereferences organization, so this throws NullPointerException when no organization is
+        // set.
+        return "name: " + userName + "\nvenueItem: " + organization.getName();
+    }
+}

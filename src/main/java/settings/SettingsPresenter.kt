@@ -1,0 +1,80 @@
+package settings
+
+import android.app.Activity
+import app.callback.ItemLoader
+import app.calllog.CallLogPermissionHelper
+import app.logout.LogoutAccountUseCase
+import app.results.CallingSettingsChangedEvent
+import app.results.PhoneTrackingChangedEvent
+import app.service.UserPreferenceService
+import app.service.VersionCheckService
+import app.sync.ForceSyncUseCase
+import app.web.WebProvider
+import com.eldevex.mvvm_ui.UseCasePresenter
+
+class SettingsPresenter(
+    viewModel: SettingsViewModel,
+    private val logoutAccountUseCase: LogoutAccountUseCase,
+    private val forceSyncUseCase: ForceSyncUseCase,
+    private val userPreferenceService: UserPreferenceService,
+    private val androidPermissionService: CallLogPermissionHelper,
+    private val eventBusService: ItemLoader,
+    private val updateService: VersionCheckService,
+    private val provider: WebProvider
+) : UseCasePresenter<SettingsViewModel>(viewModel) {
+    /**
+     * Only a successful logout raises showSplashView.
+     */
+    fun logout() {
+        executeUseCase(logoutAccountUseCase,onSuccess = {
+            viewModel.showSplashView = true
+        })
+    }
+
+    fun syncData() {
+        // The message is set only on success.
+        executeUseCase(forceSyncUseCase, ForceSyncUseCase.Params(), onSuccess = {
+            viewModel.messageToDisplay = "Sychronizacja zakończona poprawnie"
+        })
+    }
+
+    fun togglePhoneTracking(checked: Boolean) {
+        userPreferenceService.isPhoneTrackingEnable = checked
+        // Reads the value back from the service rather than using checked, so the view shows what
+        // was stored.
+        viewModel.isPhoneTrackingEnable = userPreferenceService.isPhoneTrackingEnable
+        // The event is delivered before the view is notified.
+        eventBusService.deliver(PhoneTrackingChangedEvent())
+        notifyStateChanged()
+    }
+
+    fun refreshState(activity: Activity) {
+        viewModel.isPhoneTrackingEnable = userPreferenceService.isPhoneTrackingEnable
+        viewModel.hasPhoneTrackingPermissions = androidPermissionService.hasCallLogPermissions(activity)
+        // Always true after a refresh; the tracking section stays hidden until the first refresh.
+        viewModel.showPhoneTracking = true
+        viewModel.sendMissedCallingEnable = userPreferenceService.sendMissedCallingEnable
+        viewModel.sendOutgoindCallingEnable = userPreferenceService.sendOutgoingCallingEnable
+        // Any non-null availableVersion counts as a pending update.
+        viewModel.updateWaiting = updateService.availableVersion != null
+        notifyStateChanged()
+    }
+
+    /**
+     * Unlike togglePhoneTracking, this neither updates the view model nor notifies the view.
+     */
+    fun toggleMissedCallsSetting(sendMissedIncomingCalling: Boolean) {
+        userPreferenceService.sendMissedCallingEnable = sendMissedIncomingCalling
+        eventBusService.deliver(CallingSettingsChangedEvent())
+    }
+
+    fun toggleOutgoingCallsSetting(outgoingCalling: Boolean) {
+        userPreferenceService.sendOutgoingCallingEnable = outgoingCalling
+        eventBusService.deliver(CallingSettingsChangedEvent())
+    }
+
+    fun getActiveAppId(): Long {
+        // The view treats 0 as no active app.
+        return userPreferenceService.activeAppId.toLong()
+    }
+}

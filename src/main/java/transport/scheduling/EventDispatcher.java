@@ -1,0 +1,95 @@
+package transport.scheduling;
+
+import datatransport.EventInternal;
+import datatransport.TransportContext;
+import datatransport.TransportRuntime;
+
+import app.task.TaskExecutor;
+
+import backends.BackendRegistry;
+import backends.TransportBackend;
+
+import jobscheduling.Scheduler;
+
+import persistence.EventStore;
+
+import java.util.concurrent.Executor;
+import java.util.logging.Logger;
+
+import transport.TransportScheduleCallback;
+
+/**
+ * Dispatches events off the caller's thread. It finds the backend by name, lets the backend
+ * decorate the event, then stores and schedules it.
+ */
+public class EventDispatcher implements Dispatcher
+{
+    private static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
+
+    private final Executor executor;
+
+    private final BackendRegistry backendRegistry;
+
+    private final Scheduler scheduler;
+
+    private final EventStore eventStore;
+
+    private final TaskExecutor guard;
+
+    public EventDispatcher(
+            Executor executor,
+            BackendRegistry backendRegistry,
+            Scheduler scheduler,
+            EventStore eventStore,
+            TaskExecutor guard
+    )
+    {
+
+        this.executor = executor;
+        this.backendRegistry = backendRegistry;
+        this.scheduler = scheduler;
+        this.eventStore = eventStore;
+        this.guard = guard ;
+
+    }
+
+    @Override
+    public void schedule(TransportContext TransportContext, EventInternal eventInternal, TransportScheduleCallback callback )
+    {
+        // Returns at once. Backend lookup, persistence and the callback all run later on the
+        // executor.
+        executor.execute(() -> scheduleEvent( TransportContext, callback, eventInternal));
+    }
+
+    private Object persistAndSchedule(final TransportContext transportContext, final EventInternal eventInternal)
+    {
+        // The event is stored before the scheduler is asked to run, so it is already in the store
+        // when scheduling is requested.
+        eventStore.persist(transportContext, eventInternal);
+        scheduler.schedule(transportContext, 1);
+        return null;
+    }
+
+    private void scheduleEvent(TransportContext transportContext, TransportScheduleCallback transportCallback, EventInternal eventInternal) {
+        try {
+            TransportBackend backend = backendRegistry.get(transportContext.getBackendName());
+            // An unregistered backend name is not thrown. It is logged and passed to the callback
+            // as an IllegalArgumentException.
+            if (backend == null) {
+                String errorMsg =
+                        String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
+                LOGGER.warning(errorMsg);
+                transportCallback.onSchedule(new IllegalArgumentException(errorMsg));
+            } else {
+                EventInternal evt = backend.decorate(eventInternal);
+                guard.executeTask( () -> persistAndSchedule(transportContext, evt) );
+                // Success is reported only after the guarded persist-and-schedule call returns
+                // without throwing.
+                transportCallback.onSchedule(null);
+            }
+        } catch (Exception e) {
+            LOGGER.warning("Error scheduling event " + e.getMessage());
+            transportCallback.onSchedule(e);
+        }
+    }
+}
