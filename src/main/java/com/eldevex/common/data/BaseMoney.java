@@ -60,7 +60,7 @@ public abstract class BaseMoney<T extends BaseMoney<T>> implements Serializable,
     }
 
     public static BigDecimal roundToMoneyValue(Double source) {
-        String str = source.toString().replace(",", ".");
+        String str = BigDecimal.valueOf(source).toPlainString();
 
         int indexOfDot = str.indexOf(".");
         if (indexOfDot == -1) {

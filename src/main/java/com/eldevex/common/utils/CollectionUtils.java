@@ -748,6 +748,26 @@ public class CollectionUtils {
             return list;
         }
 
+        public T find(Predicate<T> matcher) {
+            return findFirst(matcher);
+        }
+
+        public ArrayList<T> toList() {
+            return toArrayList();
+        }
+
+        public CollectionQuery<T> filter(Predicate<T> filter) {
+            return where(filter);
+        }
+
+        public CollectionQuery<T> reverse() {
+            return reversed();
+        }
+
+        public <E> CollectionQuery<E> map(Mapper<T, E> mapper) {
+            return select(mapper);
+        }
+
         /**
          * Private, so instances come only from CollectionUtils.on.
          */

@@ -64,9 +64,10 @@ public class DateUtils {
     private static final ThreadLocalDateFormat noSignsSDF = new ThreadLocalDateFormat("yyyyMMddHHmmss");
 
     static {
-        // Only these three are pinned to UTC here. updateDateFormatTimeZone leaves them out, so
-        // they keep UTC after a zone change.
+        // These are pinned to UTC here. updateDateFormatTimeZone leaves them out, so they keep UTC
+        // after a zone change.
         timeUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
+        dateAndTimeUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
         serverUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
         serverDateHeaderUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
     }
@@ -657,8 +658,7 @@ public class DateUtils {
     }
 
     /**
-     * yearMonthSDF, dateAndTimeUTC and the three formatters set to UTC in the static block are not
-     * updated here.
+     * yearMonthSDF and the formatters set to UTC in the static block are not updated here.
      */
     public static void updateDateFormatTimeZone(TimeZone timeZone) {
         yearSDF.setTimeZone2(timeZone);

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import config.BaseCallRecordStore;
+import config.OrganizationConfig;
 
 /**
  * Day-level helpers work in the default time zone and Calendar fields. Everything that derives
@@ -42,9 +42,9 @@ public class DateUtils2 {
 
     static {
         // The *Utc getters read UTC fields only because of these zone settings.
-        hoursUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
-        minutesUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
-        secondsUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
+        hoursUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
+        minutesUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
+        secondsUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
     }
 
     public DateUtils2() {
@@ -74,7 +74,7 @@ public class DateUtils2 {
     public static Date clearHour(Date date) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(date);
-        gregorianCalendar.set(10, 0);
+        gregorianCalendar.set(11, 0);
         gregorianCalendar.set(12, 0);
         gregorianCalendar.set(13, 0);
         return gregorianCalendar.getTime();
@@ -364,6 +364,8 @@ public class DateUtils2 {
         // previous day is used. For example, hour 10 asked at 08:00 gives yesterday at 10.
         gregorianCalendar.setTimeInMillis(gregorianCalendar.getTimeInMillis() - getTimeDifference());
         gregorianCalendar.set(14, 0);
+        gregorianCalendar.set(13, 0);
+        gregorianCalendar.set(12, 0);
         gregorianCalendar.set(11, hour);
         if (gregorianCalendar.getTime().getTime() > nowMillis()) {
             gregorianCalendar.add(5, -1);
@@ -682,7 +684,7 @@ public class DateUtils2 {
      * 7200000 ms, which adds 120 minutes. Daylight saving follows the offset in force now.
      */
     public static Date nowOrganizationTimezone() {
-        TimeZone tz = BaseCallRecordStore.ORGANIZATION_TIME_ZONE;
+        TimeZone tz = OrganizationConfig.ORGANIZATION_TIME_ZONE;
         Date now = now();
         int offset = tz.getOffset(now.getTime());
         return nowPlusMinutes(offset / 1000 / 60);

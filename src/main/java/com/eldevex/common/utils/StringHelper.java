@@ -101,7 +101,7 @@ public class StringHelper {
         }
         int MAX = 2;
         StringBuilder stringBuilder = new StringBuilder();
-        for (int k = 0, i = 0; k < MAX && i < MAX; k++) {
+        for (int k = 0, i = 0; k < MAX && k < cells.length && i < MAX; k++) {
             String word = cells[k];
             if (word.length() == 0) {
                 continue;

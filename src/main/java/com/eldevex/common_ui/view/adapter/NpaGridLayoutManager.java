@@ -1,18 +1,19 @@
 package com.eldevex.common_ui.view.adapter;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public class NpaGridLayoutManager extends GridLayoutManager
 {
-	protected NpaGridLayoutManager()
+	public NpaGridLayoutManager(Context context, int spanCount)
 	{
-		super(null, 0);
+		super(context, spanCount);
 	}
 
 	@Override
-	public boolean P1()
+	public boolean supportsPredictiveItemAnimations()
 	{
 		return false;
 	}
@@ -22,11 +23,11 @@ public class NpaGridLayoutManager extends GridLayoutManager
 	 * propagating.
 	 */
 	@Override
-	public boolean B0(View child , boolean completelyVisible , boolean acceptEndPointInclusion)
+	public boolean isViewPartiallyVisible(View child , boolean completelyVisible , boolean acceptEndPointInclusion)
 	{
 		try
 		{
-			return super.B0(child , completelyVisible , acceptEndPointInclusion);
+			return super.isViewPartiallyVisible(child , completelyVisible , acceptEndPointInclusion);
 		}
 		catch(NullPointerException ex)
 		{

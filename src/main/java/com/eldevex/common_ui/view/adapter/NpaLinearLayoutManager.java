@@ -17,19 +17,19 @@ public class NpaLinearLayoutManager extends LinearLayoutManager
 	}
 
 	@Override
-	public boolean P1()
+	public boolean supportsPredictiveItemAnimations()
 	{
 		return false;
 	}
 
 	@Override
-	public void a1(RecyclerView.v_2 recycler, RecyclerView.a0_2 state)
+	public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state)
 	{
 		// An IndexOutOfBoundsException aborts this pass without crashing, possibly leaving it
 		// incomplete.
 		try
 		{
-			super.a1(recycler , state);
+			super.onLayoutChildren(recycler , state);
 		}
 		catch(IndexOutOfBoundsException ex)
 		{

@@ -578,7 +578,7 @@ public class LinesLayout extends FrameLayout
         int maxHeight = 0;
         for(int i = 0; i < getChildCount(); i++)
         {
-            final View view = getChildAt(0);
+            final View view = getChildAt(i);
             view.measure(MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             maxHeight = Math.max(view.getMeasuredHeight(), maxHeight);
         }
@@ -622,7 +622,8 @@ public class LinesLayout extends FrameLayout
             if (defLayout != -1)
             {
                 LayoutInflater inflater = LayoutInflater.from(context);
-                moreButton = inflater.inflate(defLayout, this, true);
+                moreButton = inflater.inflate(defLayout, this, false);
+                addView(moreButton);
             }
 
             createStrategy(styledAttrs.getInt(StyleableIds.LinesLayout_itemsGravity, LEFT));
@@ -647,11 +648,11 @@ public class LinesLayout extends FrameLayout
     }
 
     /**
-     * The button goes in before the current last child. With no children, index -1 appends it.
+     * The button goes in as the last child.
      */
     public void setMoreButton(View moreButton) {
         this.moreButton = moreButton;
-        addView(moreButton, getChildCount() - 1);
+        addView(moreButton, getChildCount());
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.res.h_2
+import androidx.core.content.res.ResourcesCompat
 import app.fonts.AttrIds
 import app.fonts.DimenIds
 import app.fonts.DrawableIds
@@ -279,7 +279,7 @@ class InfoDisplayView @JvmOverloads constructor(
                 TypedValue.COMPLEX_UNIT_PX,
                 context.resources.getDimension(DimenIds.text_size_11sp)
             )
-            textView.typeface = h_2.g(context, FontResources.printer_font)
+            textView.typeface = ResourcesCompat.getFont(context, FontResources.printer_font)
         } else {
             textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,

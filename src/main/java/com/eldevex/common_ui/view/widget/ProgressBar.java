@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.eldevex.common.utils.StringHelper;
 
-import colors.ColorCompat;
+import compat.ColorCompat;
 import resources.ColorIds;
 import app.fonts.DimenIds;
 import app.fonts.StyleableIds;

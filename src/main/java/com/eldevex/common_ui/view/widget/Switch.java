@@ -18,7 +18,7 @@ import com.eldevex.common_ui.view.other.TypefaceManager;
 import com.eldevex.common_ui.view.other.TypefaceManager.FontName;
 import com.eldevex.common_ui.view.other.TypefaceManager.FontType;
 
-import d.j_2;
+import androidx.appcompat.R;
 
 import app.fonts.AttrIds;
 import app.fonts.DimenIds;
@@ -67,22 +67,22 @@ public class Switch extends SwitchCompat {
         if (colorLight == -1) colorLight = null;
 
 
-        TypedArray ta2 = getContext().obtainStyledAttributes(attrs, j_2.D2, defStyleAttr, 0);
-        Drawable thumbDrawable = ta2.getDrawable(j_2.G2);
+        TypedArray ta2 = getContext().obtainStyledAttributes(attrs, R.styleable.SwitchCompat, defStyleAttr, 0);
+        Drawable thumbDrawable = ta2.getDrawable(R.styleable.SwitchCompat_android_thumb);
         if (thumbDrawable != null) {
             setThumbDrawable(thumbDrawable);
         }
 
-        Drawable trackDrawable = ta2.getDrawable(j_2.P2);
+        Drawable trackDrawable = ta2.getDrawable(R.styleable.SwitchCompat_track);
         if (trackDrawable != null) {
             setTrackDrawable(trackDrawable);
         }
         ta2.recycle();
 
-        TypedArray ta3 = getContext().obtainStyledAttributes(attrs, j_2.S2, defStyleAttr, 0);
-        setTextColor(ta3.getColor(j_2.W2, Color.DKGRAY));
-        setHintTextColor(ta3.getColor(j_2.X2, Color.LTGRAY));
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, ta3.getDimension(j_2.T2, getResources().getDimension(DimenIds.text_size_16sp)));
+        TypedArray ta3 = getContext().obtainStyledAttributes(attrs, R.styleable.TextAppearance, defStyleAttr, 0);
+        setTextColor(ta3.getColor(R.styleable.TextAppearance_android_textColor, Color.DKGRAY));
+        setHintTextColor(ta3.getColor(R.styleable.TextAppearance_android_textColorHint, Color.LTGRAY));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, ta3.getDimension(R.styleable.TextAppearance_android_textSize, getResources().getDimension(DimenIds.text_size_16sp)));
         ta3.recycle();
 
         // Runs after any thumb drawable replacement, so the tint lands on the final drawable.
