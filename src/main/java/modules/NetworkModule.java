@@ -5,15 +5,15 @@ import com.google.gson.GsonBuilder;
 
 import auth.AuthInterceptor;
 import auth.ErrorInterceptor;
-import auth.TokenAuthenticator;
+import app.token.TokenAuthenticator;
 
 import config.AppConfig;
 
-import converter.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import domain.UserPreferenceService;
+import contracts.UserPreferenceService;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import network.NetworkConfig;
 
@@ -25,11 +25,11 @@ import retrofit2.Retrofit;
 
 import session.UserSession;
 
-import web.TokenProvider;
-import web.WebProvider;
+import provider.AuthProvider;
+import provider.WebProvider;
 
 public class NetworkModule {
-    public WebProvider createWebProvider(HttpClient.Builder okHttpBuilder, UserPreferenceService userPreferenceService, UserSession userSession) {
+    public WebProvider createWebProvider(OkHttpClient.Builder okHttpBuilder, UserPreferenceService userPreferenceService, UserSession userSession) {
         // The pattern has no zone, so date text is read and written in the device's default time
         // zone.
         Gson gson = new GsonBuilder()
@@ -37,21 +37,21 @@ public class NetworkModule {
                 .create();
 
         Retrofit buildPhone = new Retrofit.Builder()
-                .addConverterFactory(GsonConverter.create(gson))
-                .baseUrl(userPreferenceService.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .baseUrl(userPreferenceService.getServerUrl())
                 .client(okHttpBuilder.build())
                 .build();
         ApplicationApi service = buildPhone.create(ApplicationApi.class);
         // The same API object serves all three roles and the supplier. The organization id is read
         // at creation, and a session without an organization fails here.
-        return new CrmRepository(service, service, service, () -> service, userSession.getOrganization().getId(), gson);
+        return new CrmRepository(service, service, service, () -> service, userSession.getOrganization().getOrganizationId(), gson);
     }
 
-    public TokenAuthenticator createTokenAuthenticator(UserPreferenceService userPreferenceService, TokenProvider tokenProvider) {
+    public TokenAuthenticator createTokenAuthenticator(UserPreferenceService userPreferenceService, AuthProvider tokenProvider) {
         return new TokenAuthenticator(userPreferenceService, tokenProvider);
     }
 
-    public HttpClient.Builder createRetrofitBuilder(NetworkConfig networkConfig, AppConfig appConfig, TokenAuthenticator tokenAuthenticator) {
+    public OkHttpClient.Builder createRetrofitBuilder(NetworkConfig networkConfig, AppConfig appConfig, TokenAuthenticator tokenAuthenticator) {
         // Adds both interceptors to the builder that networkConfig returns: auth as a regular
         // interceptor, errors as a network interceptor.
         return networkConfig

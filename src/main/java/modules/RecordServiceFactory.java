@@ -13,7 +13,7 @@ import app.callback.ItemLoader;
 
 import storage.AppStorage;
 
-import web.WebProvider;
+import provider.WebProvider;
 
 /**
  * Builds a new CallRecordService on every get; nothing is cached here.

@@ -1,14 +1,14 @@
 package modules;
 
-import auth.TokenAuthenticator;
+import app.token.TokenAuthenticator;
 
 import config.AppConfig;
 
 import dagger.internal.Preconditions;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import network.NetworkConfig;
 
@@ -34,7 +34,7 @@ public final class RetrofitBuilderFactory implements Provider {
     }
 
     @Override
-    public HttpClient.Builder get() {
+    public OkHttpClient.Builder get() {
         return providesBuilder(
                 module,
                 networkConfigProvider.get(),
@@ -55,12 +55,12 @@ public final class RetrofitBuilderFactory implements Provider {
      * Static form for callers that already hold the dependencies. Argument order matches
      * createRetrofitBuilder.
      */
-    public static HttpClient.Builder providesBuilder(
+    public static OkHttpClient.Builder providesBuilder(
             NetworkModule instance,
             NetworkConfig networkConfig,
             AppConfig appConfig,
             TokenAuthenticator tokenAuthenticator) {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 instance.createRetrofitBuilder(networkConfig, appConfig, tokenAuthenticator));
     }
 }

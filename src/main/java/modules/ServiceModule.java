@@ -11,7 +11,7 @@ import com.eldevex.version_provider_v2.VersionProviderServerType;
 import com.eldevex.version_provider_v2.VersionService;
 
 import domain.CallRecordService;
-import domain.UserPreferenceService;
+import contracts.UserPreferenceService;
 import domain.VersionCheckService;
 import domain.VersionProviderSettings;
 
@@ -23,7 +23,7 @@ import session.UserSession;
 
 import storage.AppStorage;
 
-import web.WebProvider;
+import provider.WebProvider;
 
 /**
  * Supplies services for injection. The session passed at construction is handed out unchanged.
@@ -41,30 +41,34 @@ public class ServiceModule {
 
     VersionService provideWebVersionProvider(NetworkConfig networkConfig, UserPreferenceService userPreferenceService, VersionProviderSettings settings) {
         VersionProviderServerType serverType;
-        // Only APP maps to PROD. Any other server type, including null, gets DEMO.
-        if (userPreferenceService.getServerType() == RemoteServerType.APP) {
+        // A custom server address (the remote-server dialog's) serves the versions too. Otherwise
+        // only APP maps to PROD, and any other server type, including null, gets DEMO.
+        String customUrl = userPreferenceService.getRemoteServerUrl();
+        if (customUrl != null) {
+            serverType = VersionProviderServerType.CUSTOM;
+        } else if (userPreferenceService.getRemoteServerType() == RemoteServerType.APP) {
             serverType = VersionProviderServerType.PROD;
         } else {
             serverType = VersionProviderServerType.DEMO;
         }
         // Tokens are read, saved and cleared through the user preferences, so the version service
-        // uses the same store. The last argument is passed as null.
+        // uses the same store.
         return new VersionProviderFactory().createVersionService(networkConfig.getClientBuilder(), serverType, settings.getClientId(), new TokenStore() {
             @Override
             public void clearToken() {
-                userPreferenceService.clearToken();
+                userPreferenceService.clearVersionProviderAccessToken();
             }
 
             @Override
             public void saveToken(String str) {
-                userPreferenceService.saveToken(str);
+                userPreferenceService.setVersionProviderAccessToken(str);
             }
 
             @Override
             public String loadToken() {
-                return userPreferenceService.loadToken();
+                return userPreferenceService.getVersionProviderAccessToken();
             }
-        }, null);
+        }, customUrl);
     }
 
     UserSession getAccountData() {

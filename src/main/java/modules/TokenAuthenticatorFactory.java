@@ -1,14 +1,14 @@
 package modules;
 
-import auth.TokenAuthenticator;
+import app.token.TokenAuthenticator;
 
 import dagger.internal.Preconditions;
 
-import domain.UserPreferenceService;
+import contracts.UserPreferenceService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import web.TokenProvider;
+import provider.AuthProvider;
 
 /**
  * Each get builds a new TokenAuthenticator from freshly provided preferences and token provider;
@@ -17,12 +17,12 @@ import web.TokenProvider;
 public final class TokenAuthenticatorFactory implements Provider {
     private final NetworkModule module;
     private final Provider<UserPreferenceService> userPreferenceServiceProvider;
-    private final Provider<TokenProvider> tokenProviderProvider;
+    private final Provider<AuthProvider> tokenProviderProvider;
 
     public TokenAuthenticatorFactory(
             NetworkModule module,
             Provider<UserPreferenceService> userPreferenceServiceProvider,
-            Provider<TokenProvider> tokenProviderProvider) {
+            Provider<AuthProvider> tokenProviderProvider) {
         this.module = module;
         this.userPreferenceServiceProvider = userPreferenceServiceProvider;
         this.tokenProviderProvider = tokenProviderProvider;
@@ -37,7 +37,7 @@ public final class TokenAuthenticatorFactory implements Provider {
     public static TokenAuthenticatorFactory create(
             NetworkModule module,
             Provider<UserPreferenceService> userPreferenceServiceProvider,
-            Provider<TokenProvider> tokenProviderProvider) {
+            Provider<AuthProvider> tokenProviderProvider) {
         return new TokenAuthenticatorFactory(
                 module, userPreferenceServiceProvider, tokenProviderProvider);
     }
@@ -48,8 +48,8 @@ public final class TokenAuthenticatorFactory implements Provider {
     public static TokenAuthenticator tokenAuthenticator(
             NetworkModule instance,
             UserPreferenceService userPreferenceService,
-            TokenProvider tokenProvider) {
-        return Preconditions.d(
+            AuthProvider tokenProvider) {
+        return Preconditions.checkNotNullFromProvides(
                 instance.createTokenAuthenticator(userPreferenceService, tokenProvider));
     }
 }

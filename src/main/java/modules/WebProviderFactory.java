@@ -2,15 +2,15 @@ package modules;
 
 import dagger.internal.Preconditions;
 
-import domain.UserPreferenceService;
+import contracts.UserPreferenceService;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import session.UserSession;
 
-import web.WebProvider;
+import provider.WebProvider;
 
 /**
  * Each get builds a full new client stack and API, using the base URL and organization id in
@@ -18,13 +18,13 @@ import web.WebProvider;
  */
 public final class WebProviderFactory implements Provider {
     private final NetworkModule module;
-    private final Provider<HttpClient.Builder> okHttpBuilderProvider;
+    private final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
     private final Provider<UserPreferenceService> userPreferenceServiceProvider;
     private final Provider<UserSession> userSessionProvider;
 
     public WebProviderFactory(
             NetworkModule module,
-            Provider<HttpClient.Builder> okHttpBuilderProvider,
+            Provider<OkHttpClient.Builder> okHttpBuilderProvider,
             Provider<UserPreferenceService> userPreferenceServiceProvider,
             Provider<UserSession> userSessionProvider) {
         this.module = module;
@@ -46,7 +46,7 @@ public final class WebProviderFactory implements Provider {
 
     public static WebProviderFactory create(
             NetworkModule module,
-            Provider<HttpClient.Builder> okHttpBuilderProvider,
+            Provider<OkHttpClient.Builder> okHttpBuilderProvider,
             Provider<UserPreferenceService> userPreferenceServiceProvider,
             Provider<UserSession> userSessionProvider) {
         return new WebProviderFactory(
@@ -58,10 +58,10 @@ public final class WebProviderFactory implements Provider {
      */
     public static WebProvider webProvider(
             NetworkModule instance,
-            HttpClient.Builder okHttpBuilder,
+            OkHttpClient.Builder okHttpBuilder,
             UserPreferenceService userPreferenceService,
             UserSession userSession) {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 instance.createWebProvider(okHttpBuilder, userPreferenceService, userSession));
     }
 }

@@ -1,6 +1,6 @@
 package session;
 
-import j7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  */
 public class AccountCredentials implements Serializable {
 
-    @c_2("login")
+    @SerializedName("login")
     private String login;
-    @c_2("refreshToken")
+    @SerializedName("refreshToken")
     private String refreshToken;
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
     public AccountCredentials(String login, String refreshToken, String accessToken) {

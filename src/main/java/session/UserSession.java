@@ -1,7 +1,7 @@
 package session;
 
-import j7.c_2;
-import organization.Organization;
+import com.google.gson.annotations.SerializedName;
+import com.eldevex.provider.internal.model.organization.Organization;
 
 import java.io.Serializable;
 
@@ -11,17 +11,17 @@ import java.io.Serializable;
  */
 public class UserSession implements Serializable {
 
-    @c_2("intercomId")
+    @SerializedName("intercomId")
     private String intercomId;
-    @c_2("accountCredentials")
+    @SerializedName("accountCredentials")
     private AccountCredentials accountCredentials;
-    @c_2("organization")
+    @SerializedName("organization")
     private Organization organization;
-    @c_2("userId")
+    @SerializedName("userId")
     private Long userId;
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
-    @c_2("userEmail")
+    @SerializedName("userEmail")
     private String userEmail;
 
 

@@ -9,7 +9,7 @@ import app.results.PhoneTrackingChangedEvent
 import app.service.UserPreferenceService
 import app.service.VersionCheckService
 import app.sync.ForceSyncUseCase
-import app.web.WebProvider
+import provider.WebProvider
 import com.eldevex.mvvm_ui.UseCasePresenter
 
 class SettingsPresenter(

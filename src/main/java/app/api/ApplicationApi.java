@@ -14,18 +14,18 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import app.network.ApiResponse;
-import app.network.ApiRequest;
+import dto.ApiResponse;
+import dto.ApiRequest;
 import retrofit2.Call;
-import app.apps.AppDto;
-import app.calls.CallRecord2;
+import dto.AppDto;
+import records.CallRecordDto;
 
 public interface ApplicationApi {
     /**
      * Path values are URL-encoded by Retrofit. Null keys or values in the query map are rejected.
      */
     @GET("/internal/v1/{organizationId}/apps/{applicationId}/call_records")
-    Call<ApiResponse<CallRecord2>> fetchCallRecords(@Path("organizationId") String str, @Path("applicationId") String str2, @QueryMap Map<String, String> map);
+    Call<ApiResponse<CallRecordDto>> fetchCallRecords(@Path("organizationId") String str, @Path("applicationId") String str2, @QueryMap Map<String, String> map);
 
     @GET("/internal/v1/{organizationId}/apps")
     Call<ApiResponse<AppDto>> fetchApplications(@Path("organizationId") String str, @QueryMap Map<String, String> map, @Query("include") List<ApplicationInclude> list);
@@ -35,5 +35,5 @@ public interface ApplicationApi {
      * rather than ApiResponse.
      */
     @POST("/internal/v1/{organizationId}/apps/{applicationId}/call_records")
-    Call<ApiRequest<CallRecord2>> postCallRecord(@Path("organizationId") String str, @Path("applicationId") String str2, @Body RequestBody body);
+    Call<ApiRequest<CallRecordDto>> postCallRecord(@Path("organizationId") String str, @Path("applicationId") String str2, @Body RequestBody body);
 }

@@ -11,8 +11,8 @@ import retrofit2.http.QueryMap;
 import java.util.List;
 import java.util.Map;
 
-import app.network.ApiResponse;
-import app.auth.TokenResponse;
+import dto.ApiResponse;
+import token.Token;
 import retrofit2.Call;
 
 public interface OrganizationApi {
@@ -27,5 +27,5 @@ public interface OrganizationApi {
      * The map is sent as query parameters; no body parameter is declared.
      */
     @POST("/oauth/token")
-    Call<TokenResponse> requestToken(@QueryMap Map<String, String> map);
+    Call<Token> requestToken(@QueryMap Map<String, String> map);
 }

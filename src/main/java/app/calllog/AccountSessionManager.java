@@ -13,7 +13,7 @@ import services.UserPreferenceService;
 
 import session.UserSession;
 
-import model.Organization;
+import com.eldevex.provider.internal.model.organization.Organization;
 
 /**
  * Keeps the stored session and the application's in-memory session in step.

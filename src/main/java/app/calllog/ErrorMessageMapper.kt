@@ -60,7 +60,7 @@ class ErrorMessageMapper(private val context: Context) : ErrorMessageProvider {
             msg = "Nie znaleziono zdjęcia pod podanym adresem"
         }  else if (throwable is ErrorCode) {
             if (throwable is ProviderException) {
-                val errors = throwable.providerCodes
+                val errors = throwable.errors
                 if (errors != null && errors.isNotEmpty()) {
                     // Only the first provider code is checked. A match returns at once and skips
                     // the code mapping below.

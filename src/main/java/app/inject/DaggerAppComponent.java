@@ -132,7 +132,7 @@ import session.UserSession;
 import app.store.SessionStore;
 import app.store.TokenStore;
 import app.web.AuthService;
-import app.web.WebProvider;
+import provider.WebProvider;
 import app.authenticator.Authenticator;
 import app.callback.ItemLoader;
 import app.main.MainActivityMembersInjector;

@@ -1,7 +1,7 @@
 package app.remote;
 
 import com.google.gson.Gson;
-import com.google.gson.d_2;
+import com.google.gson.GsonBuilder;
 import com.eldevex.common.exception.TokenInvalidException;
 import com.eldevex.common.utils.CollectionHelper;
 import com.eldevex.common.utils.StringHelper;
@@ -21,7 +21,7 @@ import dto.ApiResponse;
 
 import provider.AuthProvider;
 
-import retrofit2.e0_2;
+import retrofit2.Response;
 
 import token.Token;
 import token.TokenError;
@@ -42,12 +42,12 @@ public class AuthRepository implements AuthProvider {
         this.organizationApi = organizationApi;
         this.clientId = clientId;
         this.clientSecret = clientSecret;
-        this.gson = new d_2().b();
+        this.gson = new GsonBuilder().create();
         this.terminalId = terminalId;
         this.errorHandler = new ResponseErrorHandler(this.gson);
     }
 
-    private void checkResponse(e0_2 response) throws ProviderException, IOException {
+    private void checkResponse(Response response) throws ProviderException, IOException {
         this.errorHandler.assertIsAuthResponseSuccessful(response);
     }
 
@@ -56,11 +56,11 @@ public class AuthRepository implements AuthProvider {
         try {
             Map<String, String> params = new HashMap<>();
             params.put("access_token", accessToken);
-            e0_2 response = this.organizationApi.fetchOrganizations(params, CollectionHelper.asList(OrganizationInclude.INFO, OrganizationInclude.INFO_ADDRESS)).execute();
+            Response response = this.organizationApi.fetchOrganizations(params, CollectionHelper.asList(OrganizationInclude.INFO, OrganizationInclude.INFO_ADDRESS)).execute();
             checkResponse(response);
             // Reached only when checkResponse did not throw; the data is cast unchecked to the
             // organization list.
-            return (List) ((ApiResponse) response.a()).getData();
+            return (List) ((ApiResponse) response.body()).getData();
         } catch (IOException e) {
             // Network failures surface as ConnectionException rather than IOException.
             throw ConnectionException.create(e);
@@ -79,12 +79,12 @@ public class AuthRepository implements AuthProvider {
             params.put("grant_type", "password");
             params.put("scope", "internal");
             params.put("terminal_id", this.terminalId);
-            e0_2<Token> response = this.organizationApi.requestToken(params).execute();
+            Response<Token> response = this.organizationApi.requestToken(params).execute();
             checkResponse(response);
-            if (response.e()) {
-                return response.a();
+            if (response.isSuccessful()) {
+                return response.body();
             }
-            throw new ProviderException(response.f());
+            throw new ProviderException(response.message());
         } catch (IOException e) {
             // A ConnectionException is itself an IOException here, so it is rethrown as is rather
             // than wrapped twice.
@@ -104,22 +104,22 @@ public class AuthRepository implements AuthProvider {
         params.put("grant_type", "refresh_token");
         params.put("scope", "internal");
         params.put("terminal_id", this.terminalId);
-        e0_2<Token> response = this.organizationApi.requestToken(params).execute();
-        if (response.e()) {
-            return response.a();
+        Response<Token> response = this.organizationApi.requestToken(params).execute();
+        if (response.isSuccessful()) {
+            return response.body();
         }
-        if (response.d() != null) {
-            TokenError error = this.gson.l(response.d().y(), TokenError.class);
+        if (response.errorBody() != null) {
+            TokenError error = this.gson.fromJson(response.errorBody().string(), TokenError.class);
             // Matches are case-insensitive substrings. Bad client credentials counts only with
             // status 401, while Invalid refresh token counts with any status.
-            if (response.b() == 401 && StringHelper.containsIgnoreCase(error.getMessage(), "Bad client credentials")) {
-                throw new TokenInvalidException(Integer.valueOf(response.b()), error.getMessage());
+            if (response.code() == 401 && StringHelper.containsIgnoreCase(error.getMessage(), "Bad client credentials")) {
+                throw new TokenInvalidException(Integer.valueOf(response.code()), error.getMessage());
             } else if (StringHelper.containsIgnoreCase(error.getMessage(), "Invalid refresh token")) {
-                throw new TokenInvalidException(Integer.valueOf(response.b()), error.getMessage());
+                throw new TokenInvalidException(Integer.valueOf(response.code()), error.getMessage());
             }
         }
         // Every other failure, including one without an error body, ends as a plain
         // ProviderException.
-        throw new ProviderException(response.f());
+        throw new ProviderException(response.message());
     }
 }

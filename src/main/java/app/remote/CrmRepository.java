@@ -16,21 +16,21 @@ import java.util.List;
 
 import app.api.ApplicationApi;
 
-import application.AppDto;
+import dto.AppDto;
 
 import dto.ApiRequest;
 import dto.ApiResponse;
 
-import lb.b0_2;
-import lb.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import provider.WebProvider;
 
-import retrofit2.e0_2;
+import retrofit2.Response;
+
+import records.CallRecordDto;
 
 import status.StatusPreparation;
-
-import voucher.CallRecord2;
 
 import web.WebResponseCallback;
 
@@ -58,18 +58,18 @@ public class CrmRepository implements WebProvider {
         this.errorHandler = new ResponseErrorHandler(gson);
     }
 
-    private void checkResponse(e0_2<? extends ApiRequest> response) throws ProviderException {
+    private void checkResponse(Response<? extends ApiRequest> response) throws ProviderException {
         this.errorHandler.assertIsResponseSuccessful(response);
     }
 
     /**
      * Serializes with the same Gson instance that the error handler parses responses with.
      */
-    private b0_2 toJsonBody(Object obj) {
-        String json = this.gson.w(obj);
-        x_2 mediaType = x_2.g("application/json");
-        mediaType.a(StandardCharsets.ISO_8859_1);
-        return b0_2.create(mediaType, json);
+    private RequestBody toJsonBody(Object obj) {
+        String json = this.gson.toJson(obj);
+        MediaType mediaType = MediaType.get("application/json");
+        mediaType.charset(StandardCharsets.ISO_8859_1);
+        return RequestBody.create(mediaType, json);
     }
 
     private static String voucherStatusName(VoucherCrmStatus voucherCrmStatus) {
@@ -84,25 +84,25 @@ public class CrmRepository implements WebProvider {
     }
 
     @Override
-    public List<CallRecord2> getVouchers(String id, WebResponseCallback webResponseCallback) throws ProviderException, ConnectionException {
+    public List<CallRecordDto> getVouchers(String id, WebResponseCallback webResponseCallback) throws ProviderException, ConnectionException {
         try {
-            e0_2 response = this.crmApi.fetchCallRecords(this.apiKey, id, webResponseCallback.getId()).execute();
+            Response response = this.crmApi.fetchCallRecords(this.apiKey, id, webResponseCallback.getId()).execute();
             // Must precede the cast below, which assumes a successful ApiResponse body.
             checkResponse(response);
             // The cast is unchecked; element types are not verified here.
-            return (List) ((ApiResponse) response.a()).getData();
+            return (List) ((ApiResponse) response.body()).getData();
         } catch (IOException e) {
             throw ConnectionException.create(e);
         }
     }
 
     @Override
-    public CallRecord2 updateVoucher(String id, CallRecord2 callRecord) throws ProviderException, ConnectionException {
+    public CallRecordDto updateVoucher(String id, CallRecordDto callRecord) throws ProviderException, ConnectionException {
         try {
-            b0_2 body = toJsonBody(callRecord);
-            e0_2<ApiRequest<CallRecord2>> response = this.crmApi.postCallRecord(this.apiKey, id, body).execute();
+            RequestBody body = toJsonBody(callRecord);
+            Response<ApiRequest<CallRecordDto>> response = this.crmApi.postCallRecord(this.apiKey, id, body).execute();
             checkResponse(response);
-            return response.a().getData();
+            return response.body().getData();
         } catch (IOException e) {
             throw ConnectionException.create(e);
         }
@@ -111,9 +111,9 @@ public class CrmRepository implements WebProvider {
     @Override
     public List<AppDto> getApplications(WebResponseCallback webResponseCallback, List<ApplicationInclude> list) throws ProviderException, ConnectionException {
         try {
-            e0_2 response = this.crmApi.fetchApplications(this.apiKey, webResponseCallback.getId(), list).execute();
+            Response response = this.crmApi.fetchApplications(this.apiKey, webResponseCallback.getId(), list).execute();
             checkResponse(response);
-            return (List) ((ApiResponse) response.a()).getData();
+            return (List) ((ApiResponse) response.body()).getData();
         } catch (IOException e) {
             ConnectionException exception = ConnectionException.create(e);
             // Only this call tags its ConnectionException with the operation name.

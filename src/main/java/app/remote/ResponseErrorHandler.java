@@ -12,13 +12,13 @@ import dto.ApiError;
 import dto.ApiRequest;
 import dto.AuthError;
 
-import lb.a0_2;
-import lb.b0_2;
-import lb.d0_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import retrofit2.e0_2;
+import retrofit2.Response;
 
-import zb.c_2;
+import okio.Buffer;
 
 public class ResponseErrorHandler {
     private final Gson gson;
@@ -31,33 +31,33 @@ public class ResponseErrorHandler {
      * Returns null on any failure while writing the body; the caller treats null like an empty
      * body.
      */
-    public static String bodyToString(b0_2 body) {
+    public static String bodyToString(RequestBody body) {
         try {
-            c_2 buffer = new c_2();
+            Buffer buffer = new Buffer();
             body.writeTo(buffer);
-            return buffer.t0();
+            return buffer.readUtf8();
         } catch (Exception e) {
             return null;
         }
     }
 
     /**
-     * Returns normally only when response.e() is true. Otherwise it always throws a
+     * Returns normally only when response.isSuccessful() is true. Otherwise it always throws a
      * ProviderException with the raw error body, the parsed details and the built message.
      */
-    public void assertIsAuthResponseSuccessful(e0_2<? extends ApiRequest> response) throws ProviderException {
+    public void assertIsAuthResponseSuccessful(Response<? extends ApiRequest> response) throws ProviderException {
         // Stays empty when there is no error body or it does not parse as an ApiRequest with
         // errors.
         List errors = new LinkedList<>();
-        if (!response.e()) {
-            d0_2 errorBody = response.d();
+        if (!response.isSuccessful()) {
+            ResponseBody errorBody = response.errorBody();
             // Without a readable error body, the message starts with an empty line.
             String body = "";
             List<ApiError> apiErrors = null;
             if (errorBody != null) {
                 try {
-                    body = errorBody.y();
-                    ApiRequest<?> apiRequest = gson.l(body, ApiRequest.class);
+                    body = errorBody.string();
+                    ApiRequest<?> apiRequest = gson.fromJson(body, ApiRequest.class);
                     apiErrors = apiRequest.getErrors();
                     if (apiErrors != null) {
                         errors = CollectionHelper.on(apiRequest.getErrors())
@@ -70,7 +70,7 @@ public class ResponseErrorHandler {
                 try {
                     // Runs even if the ApiRequest parse succeeded, so one body can add details of
                     // both kinds.
-                    AuthError authError = gson.l(body, AuthError.class);
+                    AuthError authError = gson.fromJson(body, AuthError.class);
                     if (authError != null && StringHelper.isNotEmpty(authError.error)) {
                         // Code and description are joined by an underscore, so invalid_grant and
                         // Bad password give invalid_grant_Bad password.
@@ -80,7 +80,7 @@ public class ResponseErrorHandler {
                 }
             }
             String message = body + "\n" + buildErrorMessage(apiErrors, response);
-            ProviderException providerException = new ProviderException(response.b(), message, response.g().Y().l().t().toString());
+            ProviderException providerException = new ProviderException(response.code(), message, response.raw().request().url().url().toString());
             providerException.setErrors(errors);
             throw providerException;
         }
@@ -90,10 +90,10 @@ public class ResponseErrorHandler {
      * Same contract as the auth variant, but it also sets info, hint and details and skips the
      * auth-error parse.
      */
-    public void assertIsResponseSuccessful(e0_2<? extends ApiRequest> response) throws ProviderException {
+    public void assertIsResponseSuccessful(Response<? extends ApiRequest> response) throws ProviderException {
         List errors = new LinkedList<>();
-        if (!response.e()) {
-            d0_2 errorBody = response.d();
+        if (!response.isSuccessful()) {
+            ResponseBody errorBody = response.errorBody();
             String body = "";
             String info = null;
             List<ApiError> apiErrors = null;
@@ -102,8 +102,8 @@ public class ResponseErrorHandler {
             if (errorBody != null) {
                 // A parsing failure keeps whatever was read before it
                 try {
-                    body = errorBody.y();
-                    ApiRequest<?> apiRequest = gson.l(body, ApiRequest.class);
+                    body = errorBody.string();
+                    ApiRequest<?> apiRequest = gson.fromJson(body, ApiRequest.class);
                     apiErrors = apiRequest.getErrors();
                     if (apiErrors != null) {
                         errors = CollectionHelper.on(apiRequest.getErrors())
@@ -120,13 +120,13 @@ public class ResponseErrorHandler {
                     }
                     // Any data in the failed response is kept as JSON in info.
                     if (apiRequest.getData() != null) {
-                        info = gson.w(apiRequest.getData());
+                        info = gson.toJson(apiRequest.getData());
                     }
                 } catch (Exception ignored) {
                 }
             }
             String message = body + "\n" + buildErrorMessage(apiErrors, response);
-            ProviderException providerException = new ProviderException(response.b(), message, response.g().Y().l().t().toString());
+            ProviderException providerException = new ProviderException(response.code(), message, response.raw().request().url().url().toString());
             providerException.setErrors(errors);
             providerException.setInfo(info);
             providerException.setHint(hint);
@@ -139,7 +139,7 @@ public class ResponseErrorHandler {
      * Never throws: a failure is printed and the text built so far is returned. Errors A and B
      * yield A, then B, then the request line, each on its own line.
      */
-    public String buildErrorMessage(List<ApiError> errors, e0_2<? extends ApiRequest> response) {
+    public String buildErrorMessage(List<ApiError> errors, Response<? extends ApiRequest> response) {
         String message = "";
         try {
             if (errors != null) {
@@ -149,10 +149,10 @@ public class ResponseErrorHandler {
                     }
                 }
             }
-            a0_2 request = response.g().Y();
-            message = message + "Request: [" + request.h() + "] " + request.l().t();
+            Request request = response.raw().request();
+            message = message + "Request: [" + request.method() + "] " + request.url().url();
             // An empty or unreadable request body adds no Body section.
-            b0_2 requestBody = response.g().Y().a();
+            RequestBody requestBody = response.raw().request().body();
             if (requestBody != null) {
                 String bodyText = bodyToString(requestBody);
                 if (StringHelper.isNotEmpty(bodyText)) {
@@ -163,7 +163,7 @@ public class ResponseErrorHandler {
             if (message.endsWith("\n")) {
                 message = message.substring(0, message.length() - 1);
             }
-            message = message + "\n\nHTTP response status code: " + response.b();
+            message = message + "\n\nHTTP response status code: " + response.code();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package app.update
 
-import app.version.AppVersion
+import updates.AppVersion
 import com.eldevex.mvvm_ui.BaseViewModel
 
 class UpdateViewModel :

@@ -5,7 +5,7 @@ import account.usecase.LogoutAccountUseCase
 import com.eldevex.common.exception.NotLoggedAccountException
 import com.eldevex.mvvm_ui.UseCasePresenter
 import com.eldevex.phonecentral.domain.exception.VenueListEmptyException
-import organization.model.Organization
+import com.eldevex.provider.internal.model.organization.Organization
 import organization.usecase.LoadOrganizationsUseCase
 import organization.usecase.SelectOrganizationUseCase
 

@@ -2,7 +2,7 @@ package organization.select
 
 import com.eldevex.mvvm_ui.BaseViewModel
 import config.AppConfig
-import organization.model.Organization
+import com.eldevex.provider.internal.model.organization.Organization
 
 class OrganizationSelectViewModel(applicationConfig: AppConfig) : BaseViewModel() {
 

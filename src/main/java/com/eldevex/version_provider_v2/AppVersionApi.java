@@ -1,7 +1,7 @@
 package com.eldevex.version_provider_v2;
 
-import fc.f_2;
-import fc.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import app.model.AppVersionInfo;
 import app.model.ListResponse;
@@ -15,11 +15,11 @@ interface AppVersionApi {
     /**
      * Results are always sorted by version descending; callers cannot change the order.
      */
-    @f_2("/api/app_versions?sort=version,desc")
+    @GET("/api/app_versions?sort=version,desc")
     Call<ListResponse<AppVersionInfo>> getAppVersions(
-            @t_2("version_from") String versionFrom,
-            @t_2("app_type") String appType,
-            @t_2("status") List<String> status
+            @Query("version_from") String versionFrom,
+            @Query("app_type") String appType,
+            @Query("status") List<String> status
     );
 
 

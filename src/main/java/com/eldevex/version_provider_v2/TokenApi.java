@@ -1,7 +1,7 @@
 package com.eldevex.version_provider_v2;
 
-import fc.o_2;
-import fc.u_2;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import app.model.TokenResponse;
 
@@ -14,9 +14,9 @@ import java.util.Map;
  */
 interface TokenApi {
 
-    @o_2("/oauth/token")
+    @POST("/oauth/token")
     Call<TokenResponse> requestToken(
-            @u_2 Map<String, String> params
+            @QueryMap Map<String, String> params
     );
 
 

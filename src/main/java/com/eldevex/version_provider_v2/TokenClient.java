@@ -54,8 +54,7 @@ class TokenClient {
         if (response.isSuccessful())
             return response.body();
         else {
-            // The error body is parsed but only the status code is reported
-            Error error = gson.fromJson(response.errorBody().y(), Error.class);
+            // Only the status code is reported
             throw new TokenInvalidException(response.code(), null);
         }
 

@@ -3,12 +3,13 @@ package com.eldevex.version_provider_v2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import lb.z_2;
+import okhttp3.OkHttpClient;
 
 import auth.TokenAuthenticator;
 import auth.TokenInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class VersionProviderFactory {
 
@@ -21,14 +22,14 @@ public class VersionProviderFactory {
     /**
      * The Gson instance passed here is the one TokenClient later uses to parse error bodies.
      */
-    private TokenClient createTokenClient(String baseUrl, String terminalId, z_2.a_2 builderForAuthRequest, String clientId, String clientSecret) {
+    private TokenClient createTokenClient(String baseUrl, String terminalId, OkHttpClient.Builder builderForAuthRequest, String clientId, String clientSecret) {
 
         Gson gson = new GsonBuilder().create();
 
-        z_2 clientForAuthRequest = builderForAuthRequest.d();
+        OkHttpClient clientForAuthRequest = builderForAuthRequest.build();
 
         Retrofit retrofitForAuthRequest = new Retrofit.Builder()
-                .addConverterFactory(ec.a_2.g(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(baseUrl)
                 .client(clientForAuthRequest)
                 .build();
@@ -43,7 +44,7 @@ public class VersionProviderFactory {
      * serverType picks the base URL and credentials. DEMO and CUSTOM share the demo pair, and PROD
      * uses its own. customBaseUrl is read only for CUSTOM.
      */
-    public VersionService createVersionService(z_2.a_2 builderForAuthRequest, VersionProviderServerType serverType, String terminalId, TokenStore tokenStore, String customBaseUrl) {
+    public VersionService createVersionService(OkHttpClient.Builder builderForAuthRequest, VersionProviderServerType serverType, String terminalId, TokenStore tokenStore, String customBaseUrl) {
 
         String baseUrl;
 
@@ -74,10 +75,10 @@ public class VersionProviderFactory {
         ServerTokenProvider tokenProvider = new ServerTokenProvider(tokenStore, createTokenClient(baseUrl, terminalId, builderForAuthRequest, clientId, clientSecret));
         // The interceptor and authenticator share one provider, so a token saved by either is seen
         // by both.
-        z_2 authenticatedClient = builderForAuthRequest.a(new TokenInterceptor(tokenProvider, false)).c(new TokenAuthenticator(tokenProvider)).d();
+        OkHttpClient authenticatedClient = builderForAuthRequest.addInterceptor(new TokenInterceptor(tokenProvider, false)).authenticator(new TokenAuthenticator(tokenProvider)).build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .addConverterFactory(ec.a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl)
                 .client(authenticatedClient)
                 .build();

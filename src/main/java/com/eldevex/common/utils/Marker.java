@@ -1,7 +1,8 @@
 package com.eldevex.common.utils;
 
 /**
- * Declares no methods, so implementing it only tags a type with T.
+ * Supplies a T.
  */
 public interface Marker<T> {
+    T get();
 }

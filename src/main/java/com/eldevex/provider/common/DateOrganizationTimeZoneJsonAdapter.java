@@ -24,6 +24,6 @@ public class DateOrganizationTimeZoneJsonAdapter extends TypeAdapter<Date> {
 
     @Override
     public void write(JsonWriter out, Date value) throws IOException {
-        out.value(timeZoneConverter.c(value));
+        out.value(timeZoneConverter.format(value));
     }
 }

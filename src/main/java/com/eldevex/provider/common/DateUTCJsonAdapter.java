@@ -24,6 +24,6 @@ public class DateUTCJsonAdapter extends TypeAdapter<Date> {
 
     @Override
     public void write(JsonWriter out, Date value) throws IOException {
-        out.value(utcConverter.c(value));
+        out.value(utcConverter.format(value));
     }
 }

@@ -14,8 +14,8 @@ import config.AppConfig;
 import contracts.CallRecordIdsProvider;
 import sync.SyncPage;
 import sync.SyncResult;
-import web.WebProvider;
-import query.WebResponseCallback;
+import provider.WebProvider;
+import web.WebResponseCallback;
 import dto.AppDto;
 
 import java.util.Collections;

@@ -3,7 +3,7 @@ package com.eldevex.phonecentral.data.services;
 import session.UserSession;
 import config.AppConfig;
 import contracts.CallRecordIdsProvider;
-import web.WebProvider;
+import provider.WebProvider;
 import xa.a_2;
 
 /**

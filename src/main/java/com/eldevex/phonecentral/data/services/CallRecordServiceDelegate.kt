@@ -1,6 +1,6 @@
 package com.eldevex.phonecentral.data.services
 
-import apps.AppDto
+import dto.AppDto
 import contracts.CallRecordIdsProvider
 import contracts.CallRecordService
 

@@ -3,7 +3,7 @@ package com.eldevex.phonecentral.data.services
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.CallLog
-import apps.AppDto
+import dto.AppDto
 import com.eldevex.common.utils.DateUtils2
 import com.eldevex.phonecentral.domain.exception.CallRecordSentException
 import com.eldevex.phonecentral.domain.model.callRecord.CallRecord
@@ -23,9 +23,9 @@ import app.callback.ItemLoader
 import app.results.NullResultF
 import paging.PagedFetcher
 import records.CallRecordDto
-import requests.WebRequest
+import web.WebResponseCallback
 import storage.AppStorage
-import web.WebProvider
+import provider.WebProvider
 import java.util.Date
 import kotlin.math.abs
 
@@ -247,7 +247,7 @@ class CallRecordServiceImpl(
                 t
             )
         }
-        val pageFilter = WebRequest()
+        val pageFilter = WebResponseCallback()
         pageFilter.setDateFrom(ApiDateFormatter().format(DateUtils2.nowMinusMinutes(minutesAgo)))
         val callRecordDtos = dataFetcher.fetchAll(pageFilter)
         val callRecords = ArrayList<CallRecord>()

@@ -27,7 +27,7 @@ public class PreferenceSettings implements UserPreferenceService {
         this.preferences = preferences;
 
         final GsonBuilder builder = new GsonBuilder();
-        builder.e();
+        builder.serializeNulls();
         gson = builder.create();
     }
 
@@ -45,7 +45,7 @@ public class PreferenceSettings implements UserPreferenceService {
         if (account == null) {
             throw new NotLoggedAccountException();
         }
-        account.getAccountCredentials().setToken(null);
+        account.getAccountCredentials().setAccessToken(null);
         setAccountData(account);
     }
 
@@ -204,7 +204,7 @@ public class PreferenceSettings implements UserPreferenceService {
             throw new NotLoggedAccountException();
         }
         // Returns null once clearAccount has dropped the token.
-        return account.getAccountCredentials().getToken();
+        return account.getAccountCredentials().getAccessToken();
     }
 
     @Override

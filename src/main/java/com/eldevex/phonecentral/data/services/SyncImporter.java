@@ -10,7 +10,7 @@ import com.eldevex.provider.common.exception.ConnectionException;
 import com.eldevex.provider.common.exception.ProviderException;
 import sync.SyncPage;
 import sync.SyncResult;
-import query.WebResponseCallback;
+import web.WebResponseCallback;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -2,8 +2,8 @@ package com.eldevex.provider.internal.model.organization;
 
 import com.eldevex.provider.common.DateOrganizationTimeZoneJsonAdapter;
 
-import j7.b_2;
-import j7.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -12,41 +12,41 @@ import java.util.Date;
  */
 public class Organization {
 
-    @c_2("id")
+    @SerializedName("id")
     private String organizationId;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("category")
+    @SerializedName("category")
     private String category;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("company_id")
+    @SerializedName("company_id")
     private String companyId;
 
-    @c_2("timezone")
+    @SerializedName("timezone")
     private String timezone;
 
-    @b_2(DateOrganizationTimeZoneJsonAdapter.class)
-    @c_2("license_expires_at")
+    @JsonAdapter(DateOrganizationTimeZoneJsonAdapter.class)
+    @SerializedName("license_expires_at")
     private Date licenseExpiredAt;
 
-    @c_2("info")
+    @SerializedName("info")
     private OrganizationInfo organizationInfo;
 
     /**
      * place is package-private, unlike every other field here.
      */
-    @c_2("place")
+    @SerializedName("place")
     Place place;
 
     public String getName() {

@@ -2,14 +2,14 @@ package com.eldevex.provider.internal.model.organization;
 
 import contact.Address;
 
-import j7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no getter or setter, so address is reachable only through reflection.
  */
 public class Place {
 
-    @c_2("address")
+    @SerializedName("address")
     private Address address;
 
 }

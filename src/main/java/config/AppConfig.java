@@ -1,0 +1,10 @@
+package config;
+
+/**
+ * The app's own configuration: the addresses of its servers.
+ */
+public interface AppConfig {
+    String getAppUrl();
+
+    String getDemoUrl();
+}

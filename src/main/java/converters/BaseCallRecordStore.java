@@ -1,0 +1,24 @@
+package converters;
+
+import com.eldevex.common.utils.DateUtils;
+import com.google.gson.JsonParseException;
+
+import java.text.ParseException;
+import java.util.Date;
+
+/**
+ * Converts the server's dates ("yyyy-MM-dd'T'HH:mm:ss") in the organisation's time zone.
+ */
+public class BaseCallRecordStore {
+    public Date transform(String text) {
+        try {
+            return DateUtils.parseLong(text);
+        } catch (ParseException e) {
+            throw new JsonParseException(e);
+        }
+    }
+
+    public String format(Date date) {
+        return DateUtils.formatLong(date);
+    }
+}
