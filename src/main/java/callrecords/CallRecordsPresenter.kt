@@ -3,7 +3,7 @@ package callrecords
 import android.annotation.SuppressLint
 import com.eldevex.mvvm_ui.UseCasePresenter
 import com.eldevex.phonecentral.domain.model.callRecord.CallRecord
-import preferences.UserPreferenceService
+import contracts.UserPreferenceService
 import session.UserSession
 import storage.AppStorage
 
@@ -16,7 +16,7 @@ class CallRecordsPresenter(
 
 
 
-    fun isRecordingEnabled() : Boolean = userPreferenceService.isCallRecordingEnabled()
+    fun isRecordingEnabled() : Boolean = userPreferenceService.isCallRecordEnabled()
 
     fun onCallRecordsLoaded(newCallRecord: List<CallRecord>) {
 

@@ -3,7 +3,7 @@ package galderix
 import com.eldevex.common.exception.InvalidUrlException
 import com.eldevex.mvvm_ui.UseCasePresenter
 import com.eldevex.phonecentral.domain.model.auth.RemoteServerType
-import preferences.UserPreferenceService
+import contracts.UserPreferenceService
 import retrofit2.Retrofit
 
 class RemoteConnectionPresenter(viewModel: RemoteConnectionViewModel, private val userPreferenceService: UserPreferenceService) : UseCasePresenter<RemoteConnectionViewModel>(viewModel) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Preconditions;
 
 import domain.CallRecordService;
-import domain.UserPreferenceService;
+import contracts.UserPreferenceService;
 
 import inject.Provider;
 

@@ -13,7 +13,7 @@ import com.eldevex.version_provider_v2.VersionService;
 import domain.CallRecordService;
 import contracts.UserPreferenceService;
 import domain.VersionCheckService;
-import domain.VersionProviderSettings;
+import services.DeviceInfoProvider;
 
 import app.callback.ItemLoader;
 
@@ -39,7 +39,7 @@ public class ServiceModule {
         return new VersionCheckServiceImpl(versionProviderService);
     }
 
-    VersionService provideWebVersionProvider(NetworkConfig networkConfig, UserPreferenceService userPreferenceService, VersionProviderSettings settings) {
+    VersionService provideWebVersionProvider(NetworkConfig networkConfig, UserPreferenceService userPreferenceService, DeviceInfoProvider settings) {
         VersionProviderServerType serverType;
         // A custom server address (the remote-server dialog's) serves the versions too. Otherwise
         // only APP maps to PROD, and any other server type, including null, gets DEMO.
@@ -53,7 +53,7 @@ public class ServiceModule {
         }
         // Tokens are read, saved and cleared through the user preferences, so the version service
         // uses the same store.
-        return new VersionProviderFactory().createVersionService(networkConfig.getClientBuilder(), serverType, settings.getClientId(), new TokenStore() {
+        return new VersionProviderFactory().createVersionService(networkConfig.getClientBuilder(), serverType, settings.getDeviceId(), new TokenStore() {
             @Override
             public void clearToken() {
                 userPreferenceService.clearVersionProviderAccessToken();

@@ -4,8 +4,8 @@ import com.eldevex.version_provider_v2.VersionService;
 
 import dagger.internal.Preconditions;
 
-import domain.UserPreferenceService;
-import domain.VersionProviderSettings;
+import contracts.UserPreferenceService;
+import services.DeviceInfoProvider;
 
 import inject.Provider;
 
@@ -19,13 +19,13 @@ public final class WebVersionProviderFactory implements Provider {
     private final ServiceModule module;
     private final Provider<NetworkConfig> networkConfigProvider;
     private final Provider<UserPreferenceService> userPreferenceServiceProvider;
-    private final Provider<VersionProviderSettings> settingsProvider;
+    private final Provider<DeviceInfoProvider> settingsProvider;
 
     public WebVersionProviderFactory(
             ServiceModule module,
             Provider<NetworkConfig> networkConfigProvider,
             Provider<UserPreferenceService> userPreferenceServiceProvider,
-            Provider<VersionProviderSettings> settingsProvider) {
+            Provider<DeviceInfoProvider> settingsProvider) {
         this.module = module;
         this.networkConfigProvider = networkConfigProvider;
         this.userPreferenceServiceProvider = userPreferenceServiceProvider;
@@ -46,7 +46,7 @@ public final class WebVersionProviderFactory implements Provider {
             ServiceModule module,
             Provider<NetworkConfig> networkConfigProvider,
             Provider<UserPreferenceService> userPreferenceServiceProvider,
-            Provider<VersionProviderSettings> settingsProvider) {
+            Provider<DeviceInfoProvider> settingsProvider) {
         return new WebVersionProviderFactory(
                 module, networkConfigProvider, userPreferenceServiceProvider, settingsProvider);
     }
@@ -59,7 +59,7 @@ public final class WebVersionProviderFactory implements Provider {
             ServiceModule instance,
             NetworkConfig networkConfig,
             UserPreferenceService userPreferenceService,
-            VersionProviderSettings settings) {
+            DeviceInfoProvider settings) {
         return Preconditions.d(
                 instance.provideWebVersionProvider(networkConfig, userPreferenceService, settings));
     }

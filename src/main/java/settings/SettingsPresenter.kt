@@ -6,7 +6,7 @@ import app.calllog.CallLogPermissionHelper
 import app.logout.LogoutAccountUseCase
 import app.results.CallingSettingsChangedEvent
 import app.results.PhoneTrackingChangedEvent
-import app.service.UserPreferenceService
+import contracts.UserPreferenceService
 import app.service.VersionCheckService
 import app.sync.ForceSyncUseCase
 import provider.WebProvider
@@ -39,22 +39,22 @@ class SettingsPresenter(
     }
 
     fun togglePhoneTracking(checked: Boolean) {
-        userPreferenceService.isPhoneTrackingEnable = checked
+        userPreferenceService.isPhoneTrackingEnabled = checked
         // Reads the value back from the service rather than using checked, so the view shows what
         // was stored.
-        viewModel.isPhoneTrackingEnable = userPreferenceService.isPhoneTrackingEnable
+        viewModel.isPhoneTrackingEnable = userPreferenceService.isPhoneTrackingEnabled
         // The event is delivered before the view is notified.
         eventBusService.deliver(PhoneTrackingChangedEvent())
         notifyStateChanged()
     }
 
     fun refreshState(activity: Activity) {
-        viewModel.isPhoneTrackingEnable = userPreferenceService.isPhoneTrackingEnable
+        viewModel.isPhoneTrackingEnable = userPreferenceService.isPhoneTrackingEnabled
         viewModel.hasPhoneTrackingPermissions = androidPermissionService.hasCallLogPermissions(activity)
         // Always true after a refresh; the tracking section stays hidden until the first refresh.
         viewModel.showPhoneTracking = true
-        viewModel.sendMissedCallingEnable = userPreferenceService.sendMissedCallingEnable
-        viewModel.sendOutgoindCallingEnable = userPreferenceService.sendOutgoingCallingEnable
+        viewModel.sendMissedCallingEnable = userPreferenceService.isSendMissedIncomingCalling
+        viewModel.sendOutgoindCallingEnable = userPreferenceService.isSendOutgoingCalling
         // Any non-null availableVersion counts as a pending update.
         viewModel.updateWaiting = updateService.availableVersion != null
         notifyStateChanged()
@@ -64,17 +64,17 @@ class SettingsPresenter(
      * Unlike togglePhoneTracking, this neither updates the view model nor notifies the view.
      */
     fun toggleMissedCallsSetting(sendMissedIncomingCalling: Boolean) {
-        userPreferenceService.sendMissedCallingEnable = sendMissedIncomingCalling
+        userPreferenceService.isSendMissedIncomingCalling = sendMissedIncomingCalling
         eventBusService.deliver(CallingSettingsChangedEvent())
     }
 
     fun toggleOutgoingCallsSetting(outgoingCalling: Boolean) {
-        userPreferenceService.sendOutgoingCallingEnable = outgoingCalling
+        userPreferenceService.isSendOutgoingCalling = outgoingCalling
         eventBusService.deliver(CallingSettingsChangedEvent())
     }
 
     fun getActiveAppId(): Long {
         // The view treats 0 as no active app.
-        return userPreferenceService.activeAppId.toLong()
+        return userPreferenceService.callRecordAppId.toLong()
     }
 }

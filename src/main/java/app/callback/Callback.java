@@ -4,7 +4,12 @@ package app.callback;
  * Generic over Record subtypes, so each callback receives typed records.
  */
 public interface Callback<T extends Record> {
-    boolean isDone();
+    /**
+     * A callback that says it is done after a delivery gets no further records.
+     */
+    default boolean isDone() {
+        return CallbackUtils.isCancelled(this);
+    }
 
     void onCallback(T record);
 }

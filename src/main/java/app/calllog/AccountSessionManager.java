@@ -8,8 +8,8 @@ import com.eldevex.phonecentral.PhoneCentralApplication;
 import app.organization.OrganizationTimezone;
 
 import services.AccountSession;
-import services.SessionHelper;
-import services.UserPreferenceService;
+import contracts.ServiceController;
+import contracts.UserPreferenceService;
 
 import session.UserSession;
 
@@ -24,9 +24,9 @@ public class AccountSessionManager implements AccountSession {
 
   private final PhoneCentralApplication application;
 
-  private final SessionHelper sessionHelper;
+  private final ServiceController sessionHelper;
 
-  public AccountSessionManager(UserPreferenceService repository, Context context, SessionHelper sessionHelper) {
+  public AccountSessionManager(UserPreferenceService repository, Context context, ServiceController sessionHelper) {
     this.repository = repository;
     // The application context must be a PhoneCentralApplication, or this cast throws
     // ClassCastException.
@@ -36,25 +36,25 @@ public class AccountSessionManager implements AccountSession {
 
   @Override
   public UserSession getAccount() {
-    return repository.getSession();
+    return repository.getAccountData();
   }
 
   @Override
   public boolean isLoggedIn() {
-    var account = repository.getSession();
+    var account = repository.getAccountData();
     // Being logged in requires both a stored session and an organization on that session.
     return account != null && account.getOrganization() != null;
   }
 
   @Override
   public void updateAccount(UserSession session, boolean shouldSync) {
-    repository.setSession(session);
+    repository.setAccountData(session);
     if (shouldSync) {
       // When shouldSync is set, the last sync time is reset to zero before the session is
       // published.
-      repository.setLastSyncTime(0L);
+      repository.setAppInFirstSyncState(true);
     }
-    application.setUserSession(session);
+    application.setSession(session);
     // A null session is still stored and published, but it leaves the timezone unchanged.
     if (session != null) {
       var organization = session.getOrganization();
@@ -72,7 +72,7 @@ public class AccountSessionManager implements AccountSession {
 
   @Override
   public void login(Organization organization) throws NotLoggedAccountException {
-    UserSession session = repository.getSession();
+    UserSession session = repository.getAccountData();
     // Login needs an existing stored session. Only its organization is replaced, and a sync reset
     // follows.
     if (session == null) {
@@ -85,9 +85,9 @@ public class AccountSessionManager implements AccountSession {
   @Override
   public void logout() {
     // Helper state and storage are cleared before the in-memory session is dropped.
-    sessionHelper.reset();
-    repository.setSession(null);
-    repository.clear();
-    application.setUserSession(null);
+    sessionHelper.stop();
+    repository.setAccountData(null);
+    repository.clearAll();
+    application.setSession(null);
   }
 }

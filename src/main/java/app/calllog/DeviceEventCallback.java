@@ -4,7 +4,7 @@ import app.callback.Callback;
 import app.callback.CallbackUtils;
 import app.callback.Record;
 
-import app.results.PhoneTrackingSettingChangedEvent;
+import app.results.PhoneTrackingChangedEvent;
 
 /**
  * Routes phone-tracking setting changes to the owning PhoneCallingListener.
@@ -25,9 +25,9 @@ public final class DeviceEventCallback implements Callback
     @Override
     public final void onCallback( Record result )
     {
-        // The result must be a PhoneTrackingSettingChangedEvent, or the cast throws
+        // The result must be a PhoneTrackingChangedEvent, or the cast throws
         // ClassCastException.
-        PhoneCallingListener.onPhoneTrackingSettingChanged(owner, (PhoneTrackingSettingChangedEvent)result );
+        PhoneCallingListener.onPhoneTrackingSettingChanged(owner, (PhoneTrackingChangedEvent)result );
     }
 
 }

@@ -11,7 +11,7 @@ import com.eldevex.common.utils.StringHelper;
 import java.util.UUID;
 
 import services.DeviceInfoProvider;
-import services.UserPreferenceService;
+import contracts.UserPreferenceService;
 
 import device.DeviceUtils;
 
@@ -65,12 +65,12 @@ public class DeviceIdProvider implements DeviceInfoProvider {
 
   @Override
   public String getDeviceId() {
-    String id = store.getDeviceId();
+    String id = store.getTerminalUniqueId();
     // An ID is generated only when none is stored. It is then persisted, so later calls return the
     // same value.
     if (id == null || StringHelper.isEmpty(id)) {
       id = generateId();
-      store.setDeviceId(id);
+      store.setTerminalUniqueId(id);
     }
     return id;
   }

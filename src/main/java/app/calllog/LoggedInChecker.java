@@ -5,15 +5,15 @@ import android.content.Context;
 import com.eldevex.phonecentral.PhoneCentralApplication;
 
 import services.LoginChecker;
-import services.SessionHelper;
+import contracts.ServiceController;
 
 public class LoggedInChecker implements LoginChecker {
 
   private final Context context;
 
-  private final SessionHelper sessionHelper;
+  private final ServiceController sessionHelper;
 
-  public LoggedInChecker(Context context, SessionHelper sessionHelper) {
+  public LoggedInChecker(Context context, ServiceController sessionHelper) {
     this.context = context;
     this.sessionHelper = sessionHelper;
   }

@@ -21,13 +21,13 @@ import com.eldevex.common.utils.Task
 import com.eldevex.phonecentral.R
 import com.eldevex.phonecentral.domain.interfaces.services.TaskService
 import com.eldevex.phonecentral.domain.model.callRecord.CallRecord
-import events.AccountLogoutEvent
-import events.PhoneTrackingSettingChangeEvent
-import events.ResetApplicationEvent
+import app.results.NullResultB as AccountLogoutEvent
+import app.results.PhoneTrackingChangedEvent as PhoneTrackingSettingChangeEvent
+import app.results.StopResult as ResetApplicationEvent
 import services.CallRecordService
 import services.NetworkService
 import services.PhoneCallingService
-import services.UserPreferenceService
+import contracts.UserPreferenceService
 import utils.BitmapCompat
 import utils.ColorCompat
 import java.util.Date
@@ -176,7 +176,7 @@ class PhoneCallingListener(
         refreshStatus()
         // The task re-checks permission and connectivity, so the notification follows changes
         // without a call-state event.
-        taskService.schedule(object : Task {
+        taskService.executeInterval(object : Task {
             override fun execute() {
                 refreshStatus()
 
@@ -299,7 +299,7 @@ class PhoneCallingListener(
         for (receivedCall in callStates.filter { it.value.userOffHook }) {
             // Outgoing calls are also sent with RECEIVED status here, with their OUTGOING type
             // kept.
-            taskService.cancel(
+            taskService.execute(
                 Task {
                     callRecordService.saveCallRecord(
                         receivedCall.value.callAt,
@@ -318,7 +318,7 @@ class PhoneCallingListener(
             // Entries that were picked up were already removed above, so only calls that rang and
             // ended unanswered reach here. The filter returns a copy, so removing keys while
             // looping is allowed.
-            taskService.cancel(
+            taskService.execute(
                 Task {
                     callRecordService.saveCallRecord(
                         missedCall.value.callAt,

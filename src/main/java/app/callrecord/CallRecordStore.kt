@@ -3,8 +3,8 @@ package app.callrecord
 import app.callback.ItemLoader
 import app.reactive.Observable2
 import app.reactive.subjects.EventSubject
-import app.results.ReloadCallRecordsEvent
-import app.services.UserPreferenceService
+import app.results.CallingSettingsChangedEvent as ReloadCallRecordsEvent
+import contracts.UserPreferenceService
 import app.storage.AppStorage
 import com.eldevex.phonecentral.domain.model.callRecord.CallRecord
 import java.util.LinkedList
@@ -112,8 +112,8 @@ class CallRecordStore(private val eventBusService: ItemLoader, private val userP
     override fun run() {
         // This changes only which records are accepted later; records already stored are not
         // filtered again.
-        missedCallsEnabled = userPreferenceService.isMissedCallsEnabled()
-        outgoingCallsEnabled = userPreferenceService.isOutgoingCallsEnabled()
+        missedCallsEnabled = userPreferenceService.isSendMissedIncomingCalling()
+        outgoingCallsEnabled = userPreferenceService.isSendOutgoingCalling()
     }
 
     class ExportStatusComparator : Comparator<CallRecord> {

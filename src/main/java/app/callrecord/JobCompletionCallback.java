@@ -4,7 +4,7 @@ import app.callback.Callback;
 import app.callback.CallbackUtils;
 import app.callback.Record;
 
-import app.results.CallRecordsReloadEvent;
+import app.results.CallingSettingsChangedEvent;
 
 /**
  * Forwards a reload result to CallRecordStore for the job it was created with.
@@ -24,7 +24,7 @@ public final class JobCompletionCallback implements Callback
     @Override
     public final void onCallback( Record result )
     {
-        // The result must be a CallRecordsReloadEvent, or the cast throws ClassCastException.
-        CallRecordStore.onCallRecordsReload(job, (CallRecordsReloadEvent)result );
+        // The result must be a CallingSettingsChangedEvent, or the cast throws ClassCastException.
+        CallRecordStore.onCallRecordsReload(job, (CallingSettingsChangedEvent)result );
     }
 }

@@ -4,7 +4,7 @@ import app.callback.ItemLoader;
 
 import inject.Provider;
 
-import services.UserPreferenceService;
+import contracts.UserPreferenceService;
 
 /**
  * Provider that builds a new CallRecordStore on each get() from the loader and preference

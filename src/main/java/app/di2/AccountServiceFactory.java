@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.services.AccountService;
 import app.services.LoginDataSource;
-import app.services.UserPreferenceService;
+import contracts.UserPreferenceService;
 
 import dagger.internal.Preconditions;
 

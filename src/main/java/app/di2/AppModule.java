@@ -13,14 +13,14 @@ import app.callback.ItemLoader;
 import com.eldevex.mvvm_ui.PresenterRegistry;
 import com.eldevex.phonecentral.uiservice.sync.BackgroundTaskService;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.platform.AndroidAppConfig;
 import app.services.AccountService;
 import app.services.ErrorMessageProvider;
 import app.services.LoginDataSource;
 import app.services.LoginService;
 import app.services.TerminalUniqueIdService;
-import app.services.UserPreferenceService;
+import contracts.UserPreferenceService;
 
 /**
  * Each method constructs a new object per call. Nothing is cached here, so any sharing must come

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import dagger.internal.Preconditions;
 

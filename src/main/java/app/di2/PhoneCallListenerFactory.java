@@ -11,7 +11,7 @@ import com.eldevex.phonecentral.domain.interfaces.services.TaskService;
 import app.services.CallProvider;
 import app.services.CallRecordService;
 import app.services.PhoneCallListener;
-import app.services.UserPreferenceService;
+import contracts.UserPreferenceService;
 
 public class PhoneCallListenerFactory {
 

@@ -10,7 +10,7 @@ import com.eldevex.phonecentral.domain.interfaces.services.TaskService;
 import app.services.CallProvider;
 import app.services.CallRecordService;
 import app.services.PhoneCallListener;
-import app.services.UserPreferenceService;
+import contracts.UserPreferenceService;
 
 import dagger.internal.Preconditions;
 

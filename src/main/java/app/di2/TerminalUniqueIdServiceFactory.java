@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import app.services.TerminalUniqueIdService;
-import app.services.UserPreferenceService;
+import contracts.UserPreferenceService;
 
 import dagger.internal.Preconditions;
 

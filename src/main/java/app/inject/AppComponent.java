@@ -2,7 +2,7 @@ package app.inject;
 
 import com.eldevex.mvvm_ui.PresenterRegistry;
 import com.eldevex.phonecentral.ui.MainActivity;
-import app.config.AppConfig;
+import config.AppConfig;
 import modules.ServiceModule;
 import galderix.RemoteConnectionDialog;
 

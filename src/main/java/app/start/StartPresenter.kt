@@ -1,6 +1,6 @@
 package app.start
 
-import app.preferences.UserPreferenceService
+import contracts.UserPreferenceService
 import app.sync.SyncStartUseCase
 import com.eldevex.mvvm_ui.UseCasePresenter
 
@@ -14,7 +14,7 @@ class StartPresenter(
     private val userPreferenceService: UserPreferenceService
 ): UseCasePresenter<StartViewModel>(startViewModel) {
 
-    fun hasUserPreference() = userPreferenceService.hasPreferences()
+    fun hasUserPreference() = userPreferenceService.isCallRecordEnabled()
 
     fun startApplication() {
         // inProgress is set in onStart and cleared in onComplete, so a second call while running

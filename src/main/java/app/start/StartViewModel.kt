@@ -1,6 +1,6 @@
 package app.start
 
-import app.config.AppConfig
+import config.AppConfig
 import app.sync.SyncProgress
 import com.eldevex.mvvm_ui.BaseViewModel
 import java.util.concurrent.CopyOnWriteArrayList

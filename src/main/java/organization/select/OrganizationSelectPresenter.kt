@@ -1,6 +1,6 @@
 package organization.select
 
-import account.AccountService
+import services.AccountSession as AccountService
 import account.usecase.LogoutAccountUseCase
 import com.eldevex.common.exception.NotLoggedAccountException
 import com.eldevex.mvvm_ui.UseCasePresenter
@@ -36,7 +36,7 @@ class OrganizationSelectPresenter(
 
     // Without a logged-in account the user is logged out and the view is kept
     fun checkLoggedIn(): Boolean {
-        return if (!accountService.isAccountLoggedIn()) {
+        return if (!accountService.isLoggedIn()) {
             logout()
             false
         } else true

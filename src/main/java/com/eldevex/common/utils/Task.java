@@ -7,6 +7,10 @@ public interface Task {
 
     public void execute() throws Exception;
 
-    public void cleanup() throws Exception;
+    /**
+     * Runs after the work; there is nothing to clean up unless a task says so.
+     */
+    default void cleanup() throws Exception {
+    }
 
 }

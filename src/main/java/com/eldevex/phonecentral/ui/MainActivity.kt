@@ -17,8 +17,8 @@ import app.callback.Callback
 import app.callback.ItemLoader
 import app.results.ErrorResult
 import app.calllog.CallLogPermissionHelper
-import services.ErrorMessageProvider
-import services.SyncHelper
+import app.services.ErrorMessageProvider
+import contracts.ServiceController as SyncHelper
 import settings.SettingsView
 import app.presenter.SplashView
 
@@ -78,7 +78,7 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
      */
     override fun onCallback(event: ErrorResult) {
         event.error?.let {
-            binding.infoDisplayView.showText(exceptionConverterService.getExceptionMessage(it), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ERROR)
+            binding.infoDisplayView.showText(exceptionConverterService.getErrorMessage(it), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ERROR)
         }
     }
 
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
         // Sync runs only with a session. onComponentNotReady clears the session, so after a reset
         // no sync runs until a session is set again.
         if (phoneCentralApp.session != null) {
-            syncHelper.sync()
+            syncHelper.start()
         }
     }
 
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
 
     override fun onError(t: Throwable?) {
         t?.let {
-            binding.infoDisplayView.showText(exceptionConverterService.getExceptionMessage(it), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ALERT)
+            binding.infoDisplayView.showText(exceptionConverterService.getErrorMessage(it), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ALERT)
         }
     }
 

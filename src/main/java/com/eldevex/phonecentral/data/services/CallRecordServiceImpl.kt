@@ -61,7 +61,7 @@ class CallRecordServiceImpl(
 
             // The active app id only changes when an enabled CALL_RECORDER app exists. Otherwise
             // the previous value is kept.
-            userPreferenceService.setActiveAppId(appId)
+            userPreferenceService.setCallRecordAppId(appId)
             return appIds
         }
     }
@@ -176,7 +176,7 @@ class CallRecordServiceImpl(
     fun readCallLog(minutesAgo: Int): List<CallRecord> {
         // When the call log is disabled, the result is empty, and saveCallRecord then keeps
         // polling until its timeout.
-        if (!userPreferenceService.isCallLogEnabled()) return ArrayList()
+        if (!userPreferenceService.isCallRecordEnabled()) return ArrayList()
         val cursor = context.contentResolver.query(
             CallLog.Calls.CONTENT_URI,
             null,
@@ -237,7 +237,7 @@ class CallRecordServiceImpl(
 
 
     fun getSentCallRecords(minutesAgo: Int): List<CallRecord> {
-        val posId = userPreferenceService.activeAppId.toLong()
+        val posId = userPreferenceService.callRecordAppId.toLong()
         // An active app id of 0 means no app is configured, so nothing is fetched.
         if (posId == 0L) return ArrayList<CallRecord>()
         // Pages hold 100 records each. fetchAll collects every page from the date filter onward.
@@ -269,7 +269,7 @@ class CallRecordServiceImpl(
 
     @Throws(CallRecordSentException::class)
     fun sendCallRecord(cr: CallRecord) {
-        val posId = userPreferenceService.getActiveAppId().toLong()
+        val posId = userPreferenceService.getCallRecordAppId().toLong()
         if (posId == 0L) return
         val callRecordDto = CallRecordDto()
         callRecordDto.setCreatedAt(cr.callAt)

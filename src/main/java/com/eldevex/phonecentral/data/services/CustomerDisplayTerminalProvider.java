@@ -4,7 +4,7 @@ import app.organization.Terminal;
 import com.eldevex.phonecentral.domain.model.common.TerminalStatus;
 import com.eldevex.phonecentral.domain.model.common.TerminalType;
 import config.AppConfig;
-import contracts.IdSettings;
+import services.DeviceInfoProvider;
 import contracts.TerminalProvider;
 import contracts.UserPreferenceService;
 
@@ -21,12 +21,12 @@ class CustomerDisplayTerminalProvider implements TerminalProvider {
 
     private final UserPreferenceService terminalSettings;
     private final AppConfig nameSource;
-    private final IdSettings idSettings;
+    private final DeviceInfoProvider idSettings;
 
     public CustomerDisplayTerminalProvider(
             UserPreferenceService terminalSettings,
             AppConfig nameSource,
-            IdSettings idSettings) {
+            DeviceInfoProvider idSettings) {
         this.terminalSettings = terminalSettings;
         this.nameSource = nameSource;
         this.idSettings = idSettings;
@@ -51,9 +51,9 @@ class CustomerDisplayTerminalProvider implements TerminalProvider {
      */
     public Terminal createTerminal(boolean includeExtras){
         return new Terminal(
-                idSettings.getTerminalId(),
+                idSettings.getDeviceId(),
                 0,
-                idSettings.getTerminalCode(),
+                idSettings.getDeviceName(),
                 getTerminalName(),
                 includeExtras ? emptyExtras() : null,
                 null,

@@ -1,7 +1,7 @@
 package com.eldevex.phonecentral.data.services;
 
 import config.AppConfig;
-import contracts.IdSettings;
+import services.DeviceInfoProvider;
 import contracts.UserPreferenceService;
 import xa.a_2;
 
@@ -13,10 +13,10 @@ public final class CustomerDisplayTerminalProviderFactory implements a_2 {
 
   private final a_2<AppConfig> nameProvider;
 
-  private final a_2<IdSettings> idSettingsProvider;
+  private final a_2<DeviceInfoProvider> idSettingsProvider;
 
   public CustomerDisplayTerminalProviderFactory(a_2<UserPreferenceService> terminalSettingsProvider,
-      a_2<AppConfig> nameProvider, a_2<IdSettings> idSettingsProvider) {
+      a_2<AppConfig> nameProvider, a_2<DeviceInfoProvider> idSettingsProvider) {
     this.terminalSettingsProvider = terminalSettingsProvider;
     this.nameProvider = nameProvider;
     this.idSettingsProvider = idSettingsProvider;
@@ -24,12 +24,12 @@ public final class CustomerDisplayTerminalProviderFactory implements a_2 {
 
   public static CustomerDisplayTerminalProviderFactory create(
       a_2<UserPreferenceService> terminalSettingsProvider,
-      a_2<AppConfig> nameProvider, a_2<IdSettings> idSettingsProvider) {
+      a_2<AppConfig> nameProvider, a_2<DeviceInfoProvider> idSettingsProvider) {
     return new CustomerDisplayTerminalProviderFactory(terminalSettingsProvider, nameProvider, idSettingsProvider);
   }
 
   public static CustomerDisplayTerminalProvider newInstance(UserPreferenceService terminalSettings,
-      AppConfig nameSource, IdSettings idSettings) {
+      AppConfig nameSource, DeviceInfoProvider idSettings) {
     return new CustomerDisplayTerminalProvider(terminalSettings, nameSource, idSettings);
   }
 

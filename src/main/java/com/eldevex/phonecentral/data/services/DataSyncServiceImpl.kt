@@ -5,11 +5,11 @@ import com.eldevex.common.utils.DateUtils2
 import com.eldevex.phonecentral.domain.model.sync.SyncScope
 import com.eldevex.provider.common.exception.ConnectionException
 import com.eldevex.provider.common.exception.ProviderException
-import errors.ErrorService
+import core.ErrorService
 import services.DataSyncService
 import services.SyncDataNotifier
 import services.TimeDifferenceService
-import services.UserPreferenceService
+import contracts.UserPreferenceService
 import syncdata.SyncData
 import web.WebResponseCallback
 import java.util.Date
@@ -65,13 +65,13 @@ class DataSyncServiceImpl(
 
     @Synchronized
     override fun updateTimeDifference() {
-        val difference = userPreferenceService.serverTimeDifference
+        val difference = userPreferenceService.timeDifference
         // With no stored value, DateUtils2 keeps its current difference and only an error is
         // logged.
         if (difference != null) {
             DateUtils2.timeDifferenceChanged(difference)
         } else {
-            errorService.logError(
+            errorService.reportIfEnabled(
                 Exception("Trying to set server time difference in background thread with empty value from setting storage"))
         }
     }

@@ -9,8 +9,15 @@ import concurrency.SchedulerExecutor;
 import concurrency.SchedulerExecutors;
 import core.ErrorService;
 import app.results.ErrorResult;
-import results.SessionEndResult;
-import results.StopResult;
+import app.results.NullResultB;
+import app.results.StopResult;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -25,13 +32,13 @@ public class TaskServiceImpl implements TaskService, Callback<StopResult> {
     private final boolean enabled = true;
 
     private final SchedulerExecutor backgroundScheduler;
-    private final ga.a_2 disposables = new ga.a_2();
-    private final ConcurrentHashMap<String, wa.b_2> delayedTasks = new ConcurrentHashMap<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final ConcurrentHashMap<String, Disposable> delayedTasks = new ConcurrentHashMap<>();
     private final SchedulerExecutor intervalScheduler;
     private final ErrorService errorHandler;
     private final ItemLoader eventBus;
     private final ConcurrentHashMap<IntervalTaskGroupTag,
-            ConcurrentHashMap<String, ga.b_2>>
+            ConcurrentHashMap<String, Disposable>>
                     intervalTasksByGroup = new ConcurrentHashMap<>();
     /**
      * Never reset to false, so once stopped, the service stays silent about errors for the rest of
@@ -43,10 +50,10 @@ public class TaskServiceImpl implements TaskService, Callback<StopResult> {
         this.errorHandler = errorHandler;
         this.eventBus = eventBus;
         backgroundScheduler = new SchedulerExecutor() {
-            private final da.q_2 scheduler = va.a_2.b(Executors.newFixedThreadPool(3));
+            private final Scheduler scheduler = Schedulers.from(Executors.newFixedThreadPool(3));
 
             @Override
-            public da.q_2 getScheduler() {
+            public Scheduler getScheduler() {
                 return scheduler;
             }
 
@@ -62,13 +69,13 @@ public class TaskServiceImpl implements TaskService, Callback<StopResult> {
 
         // At session end, only the phone call listener check group is cancelled; other groups keep
         // running.
-        eventBus.fetch(SessionEndResult.class, true, new SessionEndListener(this));
+        eventBus.fetch(NullResultB.class, true, new SessionEndListener(this));
     }
 
     /**
      * Static hook that takes the service explicitly and reaches the private handler.
      */
-    public static void onSessionEnd(TaskServiceImpl service, SessionEndResult event) {
+    public static void dispatchCheckPhoneCallListener(TaskServiceImpl service, NullResultB event) {
         service.stopPhoneCallListenerChecks(event);
     }
 
@@ -81,27 +88,27 @@ public class TaskServiceImpl implements TaskService, Callback<StopResult> {
     public <T extends Task> void executeInterval(T task, IntervalTaskGroupTag group, String tag, long interval) {
         // Any task already stored under this tag is disposed first, so re-adding a tag replaces
         // it.
-        ga.b_2 existingIntervalTask = getIntervalGroup(group).remove(tag);
+        Disposable existingIntervalTask = getIntervalGroup(group).remove(tag);
         if (existingIntervalTask != null) {
             existingIntervalTask.dispose();
         }
         log("Add interval task: " + tag);
         // Both 1000 and interval are in milliseconds.
-        ga.b_2 intervalDisposable =
-                da.n_2.f(
+        Disposable intervalDisposable =
+                Observable.interval(
                     1000,
                     interval,
                     TimeUnit.MILLISECONDS,
                     intervalScheduler.getScheduler()
                 )
-                .c(e -> createIntervalTask(tag, task, e))
-                .d(throwable -> handleError(throwable))
-                .g(objectObservable -> objectObservable.f(interval, TimeUnit.MILLISECONDS))
-                .c(task::cleanup)
-                .h();
+                .concatMapCompletable(e -> createIntervalTask(tag, task, e))
+                .doOnError(throwable -> handleError(throwable))
+                .retryWhen(objectObservable -> objectObservable.delay(interval, TimeUnit.MILLISECONDS))
+                .doFinally(task::cleanup)
+                .subscribe();
 
         // Also tracked here so clearDelayed can dispose it after the group maps are emptied.
-        disposables.a(intervalDisposable);
+        disposables.add(intervalDisposable);
         getIntervalGroup(group)
             .put(tag, intervalDisposable);
     }
@@ -112,7 +119,7 @@ public class TaskServiceImpl implements TaskService, Callback<StopResult> {
         // Removing entries while iterating keySet is allowed on ConcurrentHashMap; no
         // ConcurrentModificationException is thrown.
         for (String tag : getIntervalGroup(group).keySet()) {
-            ga.b_2 existingIntervalTask = getIntervalGroup(group).remove(tag);
+            Disposable existingIntervalTask = getIntervalGroup(group).remove(tag);
             if (existingIntervalTask != null) {
                 log("Dispose interval task: " + tag);
                 existingIntervalTask.dispose();
@@ -130,27 +137,26 @@ public class TaskServiceImpl implements TaskService, Callback<StopResult> {
      * pool thread.
      */
     private void doInBackground(Task task) {
-        ga.b_2 disposable = da.a_2.b(emitter -> {
+        Disposable disposable = Completable.create(emitter -> {
             try {
                 task.execute();
                 emitter.onComplete();
             } catch (Exception e) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         })
-            .k(backgroundScheduler.getScheduler())
-            .d((throwable) -> handleError(throwable))
-            .i(() -> {
+            .subscribeOn(backgroundScheduler.getScheduler())
+            .subscribe(() -> {
                 // nothing to do on completion
             }, throwable -> handleError(throwable));
         // Kept so clearDelayed can dispose it.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Creates the group's map the first time a group is used.
      */
-    private ConcurrentHashMap<String, ga.b_2> getIntervalGroup(IntervalTaskGroupTag group) {
+    private ConcurrentHashMap<String, Disposable> getIntervalGroup(IntervalTaskGroupTag group) {
         if (!intervalTasksByGroup.containsKey(group)) {
             intervalTasksByGroup.put(group, new ConcurrentHashMap<>());
         }
@@ -172,17 +178,17 @@ public class TaskServiceImpl implements TaskService, Callback<StopResult> {
     /**
      * Builds the work for one tick. The tick value e is not used.
      */
-    private da.e_2 createIntervalTask(String tag, Task task, Long e) throws Exception {
+    private CompletableSource createIntervalTask(String tag, Task task, Long e) throws Exception {
         log("Executing interval task: " + tag);
-        return da.a_2.b(emitter -> {
+        return Completable.create(emitter -> {
             try {
                 task.execute();
                 emitter.onComplete();
             } catch (Exception exception) {
-                emitter.a(exception);
+                emitter.onError(exception);
             }
         })
-            .k(backgroundScheduler.getScheduler());
+            .subscribeOn(backgroundScheduler.getScheduler());
     }
 
     /**
@@ -190,12 +196,12 @@ public class TaskServiceImpl implements TaskService, Callback<StopResult> {
      */
     public void clearDelayed() {
         log("clearing delayed executable");
-        disposables.e();
+        disposables.clear();
         delayedTasks.clear();
         intervalTasksByGroup.clear();
     }
 
-    private void stopPhoneCallListenerChecks(SessionEndResult event) {
+    private void stopPhoneCallListenerChecks(NullResultB event) {
         cancelGroup(IntervalTaskGroupTag.KEEP_CHECKING_PHONE_CALL_LISTENER_STATE);
     }
 

@@ -3,7 +3,7 @@ package com.eldevex.phonecentral.data.services;
 import contracts.SyncDataNotifier;
 import contracts.TimeDifferenceService;
 import contracts.UserPreferenceService;
-import errors.ErrorService;
+import core.ErrorService;
 import xa.a_2;
 
 /**

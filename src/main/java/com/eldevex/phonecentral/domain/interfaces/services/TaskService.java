@@ -6,14 +6,14 @@ import com.eldevex.common.utils.Task;
  * Schedules and cancels Task instances, singly or by interval group.
  */
 public interface TaskService {
-    <T extends Task> void schedule(T task, IntervalTaskGroupTag intervalTaskGroupTag, String tag, long delay);
+    <T extends Task> void executeInterval(T task, IntervalTaskGroupTag intervalTaskGroupTag, String tag, long delay);
 
     /**
      * Cancels every task scheduled under the given group tag, whatever its string tag.
      */
     void cancelGroup(IntervalTaskGroupTag intervalTaskGroupTag);
 
-    void cancel(Task task);
+    void execute(Task task);
 
     /**
      * Each tag has a fixed default delay. START_DATABASE_MAINTENANCE (300000) is 60 times

@@ -1,0 +1,29 @@
+package app.data;
+
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
+
+/**
+ * The main-thread scheduler.
+ */
+public final class SessionStoreFactory implements Provider<Scheduler> {
+    private final DataModule module;
+
+    public SessionStoreFactory(DataModule module) {
+        this.module = module;
+    }
+
+    public static SessionStoreFactory create(DataModule module) {
+        return new SessionStoreFactory(module);
+    }
+
+    public static Scheduler provideMainScheduler(DataModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideMainScheduler());
+    }
+
+    @Override
+    public Scheduler get() {
+        return provideMainScheduler(module);
+    }
+}

@@ -1,0 +1,29 @@
+package app.data;
+
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
+
+/**
+ * The scheduler background work runs on.
+ */
+public final class TokenStoreFactory implements Provider<Scheduler> {
+    private final DataModule module;
+
+    public TokenStoreFactory(DataModule module) {
+        this.module = module;
+    }
+
+    public static TokenStoreFactory create(DataModule module) {
+        return new TokenStoreFactory(module);
+    }
+
+    public static Scheduler provideWorkScheduler(DataModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideWorkScheduler());
+    }
+
+    @Override
+    public Scheduler get() {
+        return provideWorkScheduler(module);
+    }
+}

@@ -1,0 +1,9 @@
+package app.results;
+
+import app.callback.Record;
+
+/**
+ * Delivered to tear the running work down: tasks stop and the phone listener stops listening.
+ */
+public class StopResult extends Record<Void> {
+}

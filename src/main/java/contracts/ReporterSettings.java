@@ -1,0 +1,8 @@
+package contracts;
+
+/**
+ * Tells whether errors are to be reported now.
+ */
+public interface ReporterSettings {
+    boolean isReportingEnabled();
+}

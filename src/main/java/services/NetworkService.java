@@ -1,0 +1,8 @@
+package services;
+
+/**
+ * Tells whether the device is online.
+ */
+public interface NetworkService {
+    boolean isInternetAvailable();
+}
