@@ -2,7 +2,7 @@ package modules;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import session.UserSession;
 
@@ -26,6 +26,6 @@ public final class AccountDataFactory implements Provider {
     }
 
     public static UserSession provideAccountData(ServiceModule instance) {
-        return Preconditions.d(instance.getAccountData());
+        return Preconditions.checkNotNullFromProvides(instance.getAccountData());
     }
 }

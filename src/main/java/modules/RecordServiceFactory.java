@@ -4,14 +4,14 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import domain.CallRecordService;
+import contracts.CallRecordService;
 import contracts.UserPreferenceService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.callback.ItemLoader;
 
-import storage.AppStorage;
+import app.storage.AppStorage;
 
 import provider.WebProvider;
 
@@ -85,6 +85,6 @@ public final class RecordServiceFactory implements Provider {
             UserPreferenceService userpreferencesService,
             Context context,
             ItemLoader itemLoader) {
-        return Preconditions.d(instance.provideRecordService(appStorage, webProvider, userpreferencesService, context, itemLoader));
+        return Preconditions.checkNotNullFromProvides(instance.provideRecordService(appStorage, webProvider, userpreferencesService, context, itemLoader));
     }
 }

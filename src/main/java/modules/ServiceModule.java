@@ -10,9 +10,9 @@ import com.eldevex.version_provider_v2.VersionProviderFactory;
 import com.eldevex.version_provider_v2.VersionProviderServerType;
 import com.eldevex.version_provider_v2.VersionService;
 
-import domain.CallRecordService;
+import contracts.CallRecordService;
 import contracts.UserPreferenceService;
-import domain.VersionCheckService;
+import contracts.VersionCheckService;
 import services.DeviceInfoProvider;
 
 import app.callback.ItemLoader;
@@ -21,7 +21,7 @@ import network.NetworkConfig;
 
 import session.UserSession;
 
-import storage.AppStorage;
+import app.storage.AppStorage;
 
 import provider.WebProvider;
 

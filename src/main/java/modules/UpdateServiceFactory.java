@@ -4,9 +4,9 @@ import com.eldevex.version_provider_v2.VersionService;
 
 import dagger.internal.Preconditions;
 
-import domain.VersionCheckService;
+import contracts.VersionCheckService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new VersionCheckService on every get, pulling a fresh VersionService from its provider
@@ -37,6 +37,6 @@ public final class UpdateServiceFactory implements Provider {
      */
     public static VersionCheckService updateService(
             ServiceModule instance, VersionService versionProviderService) {
-        return Preconditions.d(instance.provideUpdateService(versionProviderService));
+        return Preconditions.checkNotNullFromProvides(instance.provideUpdateService(versionProviderService));
     }
 }

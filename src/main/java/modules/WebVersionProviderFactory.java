@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import contracts.UserPreferenceService;
 import services.DeviceInfoProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import network.NetworkConfig;
 
@@ -60,7 +60,7 @@ public final class WebVersionProviderFactory implements Provider {
             NetworkConfig networkConfig,
             UserPreferenceService userPreferenceService,
             DeviceInfoProvider settings) {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 instance.provideWebVersionProvider(networkConfig, userPreferenceService, settings));
     }
 }

@@ -24,12 +24,12 @@ import com.eldevex.phonecentral.domain.model.callRecord.CallRecord
 import app.results.NullResultB as AccountLogoutEvent
 import app.results.PhoneTrackingChangedEvent as PhoneTrackingSettingChangeEvent
 import app.results.StopResult as ResetApplicationEvent
-import services.CallRecordService
+import contracts.CallRecordService
 import services.NetworkService
 import services.PhoneCallingService
 import contracts.UserPreferenceService
 import utils.BitmapCompat
-import utils.ColorCompat
+import compat.ColorCompat
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
@@ -236,28 +236,28 @@ class PhoneCallingListener(
 
 
         val builder = NotificationCompat.Builder(context, "GoOrder_CallingListener")
-            .l(title)
-            .k(description)
-            .s(true)
-            .f(false)
+            .setContentTitle(title)
+            .setContentText(description)
+            .setOngoing(true)
+            .setAutoCancel(false)
             .setLargeIcon(
                BitmapCompat.getBitmap(
                     context,
                     R.mipmap.ic_launcher_round
                 )
             )
-            .u(if (success) R.drawable.ic_check else R.drawable.ic_warning)
-            .i(ColorCompat.getColor(context, if (success) R.color.background_main else R.color.common_red))
-            .x(System.currentTimeMillis())
+            .setSmallIcon(if (success) R.drawable.ic_check else R.drawable.ic_warning)
+            .setColor(ColorCompat.getColor(context, if (success) R.color.background_main else R.color.common_red))
+            .setWhen(System.currentTimeMillis())
         if (descriptionLong != null)
             builder.setStyle(
-                NotificationCompat.c_2()
-                    .h(descriptionLong)
+                NotificationCompat.BigTextStyle()
+                    .bigText(descriptionLong)
             )
         if (SDK_INT >= Build.VERSION_CODES.N) {
-            builder.t(NotificationManager.IMPORTANCE_HIGH)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         } else {
-            builder.t(NotificationCompat.PRIORITY_MAX)
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
         }
         val notification: Notification = builder.build()
         notificationManager.notify(notificationId, notification)
@@ -275,23 +275,25 @@ class PhoneCallingListener(
 
 
 
-        // State changes that carry no number are logged but never tracked, so the `!!` below only
-        // runs past this check.
-        if (StringHelper.isEmpty(incomingNumber)) return
+        // Newer Android versions give the number with RINGING only. OFFHOOK and IDLE without one
+        // belong to the call in progress; with none in progress the call is outgoing, and its
+        // number ("" here) comes from the call log.
+        val number = if (StringHelper.isEmpty(incomingNumber)) callStates.keys.firstOrNull() ?: "" else incomingNumber!!
+        if (state == TelephonyManager.CALL_STATE_RINGING && number.isEmpty()) return
         when (state) {
             TelephonyManager.CALL_STATE_RINGING -> {
-                callStates[incomingNumber!!] = CallData(callType = CallRecord.CallRecordType.INCOMING)
+                callStates[number] = CallData(callType = CallRecord.CallRecordType.INCOMING)
             }
             TelephonyManager.CALL_STATE_IDLE -> {
                 // IDLE for a number never seen ringing or off-hook leaves the map unchanged.
-                callStates[incomingNumber!!]?.callEnd = true;
+                callStates[number]?.callEnd = true;
             }
             TelephonyManager.CALL_STATE_OFFHOOK -> {
                 // OFFHOOK with no prior RINGING for this number is taken as an outgoing call.
-                val callData = callStates[incomingNumber!!];
+                val callData = callStates[number];
                 if (callData != null)
                     callData.userOffHook = true
-                else callStates[incomingNumber] =
+                else callStates[number] =
                     CallData(callType = CallRecord.CallRecordType.OUTGOING)
             }
         }
@@ -299,15 +301,7 @@ class PhoneCallingListener(
         for (receivedCall in callStates.filter { it.value.userOffHook }) {
             // Outgoing calls are also sent with RECEIVED status here, with their OUTGOING type
             // kept.
-            taskService.execute(
-                Task {
-                    callRecordService.saveCallRecord(
-                        receivedCall.value.callAt,
-                        receivedCall.key,
-                        CallRecord.CallRecordStatus.RECEIVED,
-                        receivedCall.value.callType
-                    )
-                })
+            taskService.execute(Task { recordReceivedCall(this, receivedCall) })
             // The entry is dropped as soon as it is picked up. A later IDLE for the number finds
             // nothing, so the call is never also counted as missed.
             callStates.remove(receivedCall.key)
@@ -318,15 +312,7 @@ class PhoneCallingListener(
             // Entries that were picked up were already removed above, so only calls that rang and
             // ended unanswered reach here. The filter returns a copy, so removing keys while
             // looping is allowed.
-            taskService.execute(
-                Task {
-                    callRecordService.saveCallRecord(
-                        missedCall.value.callAt,
-                        missedCall.key,
-                        CallRecord.CallRecordStatus.MISSED,
-                        missedCall.value.callType
-                    )
-                })
+            taskService.execute(Task { recordMissedCall(this, missedCall) })
             callStates.remove(missedCall.key)
         }
 
@@ -340,5 +326,23 @@ class PhoneCallingListener(
         startListening()
 
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAccountLogout(listener: PhoneCallingListener, event: AccountLogoutEvent) =
+            listener.accountLogoutEventSubscriber.onCallback(event)
+
+        @JvmStatic
+        fun onPhoneTrackingSettingChanged(listener: PhoneCallingListener, event: PhoneTrackingSettingChangeEvent) =
+            listener.phoneTrackingSettingChangeEventSubscriber.onCallback(event)
+
+        @JvmStatic
+        fun recordReceivedCall(listener: PhoneCallingListener, entry: Map.Entry<String, CallData>) =
+            listener.callRecordService.saveCallRecord(entry.value.callAt, entry.key, CallRecord.CallRecordStatus.RECEIVED, entry.value.callType)
+
+        @JvmStatic
+        fun recordMissedCall(listener: PhoneCallingListener, entry: Map.Entry<String, CallData>) =
+            listener.callRecordService.saveCallRecord(entry.value.callAt, entry.key, CallRecord.CallRecordStatus.MISSED, entry.value.callType)
     }
 }

@@ -1,8 +1,8 @@
 package app.callrecord
 
 import app.callback.ItemLoader
-import app.reactive.Observable2
-import app.reactive.subjects.EventSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import app.results.CallingSettingsChangedEvent as ReloadCallRecordsEvent
 import contracts.UserPreferenceService
 import app.storage.AppStorage
@@ -21,7 +21,7 @@ class CallRecordStore(private val eventBusService: ItemLoader, private val userP
 
     private val lock = Any()
     private val callRecords = LinkedList<CallRecord>()
-    private val callRecordsSubject = EventSubject.create<List<CallRecord>>()
+    private val callRecordsSubject = BehaviorSubject.create<List<CallRecord>>()
     /**
      * Until run() reads the preferences, missed calls are kept and outgoing calls are dropped.
      */
@@ -105,7 +105,7 @@ class CallRecordStore(private val eventBusService: ItemLoader, private val userP
         }
     }
 
-    override fun getCallRecordsStream(): Observable2<List<CallRecord>> {
+    override fun getCallRecordsStream(): Observable<List<CallRecord>> {
         return callRecordsSubject.hide()
     }
 
@@ -138,4 +138,8 @@ class CallRecordStore(private val eventBusService: ItemLoader, private val userP
 
     }
 
+    companion object {
+        @JvmStatic
+        fun onCallRecordsReload(store: CallRecordStore, event: ReloadCallRecordsEvent) = store.onCallRecordsReload(event)
+    }
 }

@@ -2,7 +2,7 @@ package app.callrecord;
 
 import app.callback.ItemLoader;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import contracts.UserPreferenceService;
 

@@ -4,9 +4,9 @@ import com.eldevex.common.utils.CollectionUtils;
 
 import java.util.List;
 
-import services.SyncDataNotifier;
+import contracts.SyncDataNotifier;
 
-import jobs.AppStorage;
+import app.storage.AppStorage;
 import jobs.Job;
 import jobs.Runner;
 
@@ -27,7 +27,7 @@ public class JobRunner implements Runner {
 
         this.jobs = CollectionUtils.asList(appStorage);
 
-        this.registry.registerJobs(jobs);
+        this.registry.addListeners(jobs);
 
     }
 

@@ -1,10 +1,10 @@
 package app.callrecord;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import services.SyncDataNotifier;
+import contracts.SyncDataNotifier;
 
-import jobs.AppStorage;
+import app.storage.AppStorage;
 
 /**
  * Provider that builds a new JobRunner on each get(), so each one registers its jobs again.

@@ -1,5 +1,7 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.services.AccountService;
@@ -12,24 +14,24 @@ import dagger.internal.Preconditions;
  * Wraps createAccountService. Each get() resolves all three providers and builds a new
  * AccountSessionManager.
  */
-public final class AccountServiceFactory implements xa.a_2 {
+public final class AccountServiceFactory implements Provider {
     private final AppModule module;
     /**
      * Names differ from types: this provider supplies a UserPreferenceService, and
      * loginServiceProvider supplies a LoginDataSource, not a LoginService.
      */
-    private final xa.a_2<UserPreferenceService> permissionServiceProvider;
-    private final xa.a_2<Context> contextProvider;
-    private final xa.a_2<LoginDataSource> loginServiceProvider;
+    private final Provider<UserPreferenceService> permissionServiceProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<LoginDataSource> loginServiceProvider;
 
-    public AccountServiceFactory(AppModule module, xa.a_2<UserPreferenceService> permissionServiceProvider, xa.a_2<Context> contextProvider, xa.a_2<LoginDataSource> loginServiceProvider) {
+    public AccountServiceFactory(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider, Provider<LoginDataSource> loginServiceProvider) {
         this.module = module;
         this.permissionServiceProvider = permissionServiceProvider;
         this.contextProvider = contextProvider;
         this.loginServiceProvider = loginServiceProvider;
     }
 
-    public static AccountServiceFactory create(AppModule module, xa.a_2<UserPreferenceService> permissionServiceProvider, xa.a_2<Context> contextProvider, xa.a_2<LoginDataSource> loginServiceProvider) {
+    public static AccountServiceFactory create(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider, Provider<LoginDataSource> loginServiceProvider) {
         return new AccountServiceFactory(module, permissionServiceProvider, contextProvider, loginServiceProvider);
     }
 
@@ -38,7 +40,7 @@ public final class AccountServiceFactory implements xa.a_2 {
      */
     public static AccountService provideAccountService(AppModule instance, UserPreferenceService
             permissionService, Context context, LoginDataSource loginService) {
-        return Preconditions.d(instance.createAccountService(permissionService, context, loginService));
+        return Preconditions.checkNotNullFromProvides(instance.createAccountService(permissionService, context, loginService));
     }
 
     @Override

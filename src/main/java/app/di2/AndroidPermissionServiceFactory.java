@@ -1,5 +1,7 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import app.callback.ItemLoader;
 import app.calllog.CallLogPermissionHelper;
 
@@ -9,11 +11,11 @@ import dagger.internal.Preconditions;
  * Wraps createAndroidPermissionService. Each get() pulls an ItemLoader from dependencyProvider and
  * builds a new helper.
  */
-public final class AndroidPermissionServiceFactory implements xa.a_2 {
+public final class AndroidPermissionServiceFactory implements Provider {
     private final AppModule module;
-    private final xa.a_2<ItemLoader> dependencyProvider;
+    private final Provider<ItemLoader> dependencyProvider;
 
-    public AndroidPermissionServiceFactory(AppModule module, xa.a_2<ItemLoader> dependencyProvider) {
+    public AndroidPermissionServiceFactory(AppModule module, Provider<ItemLoader> dependencyProvider) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
     }
@@ -22,10 +24,10 @@ public final class AndroidPermissionServiceFactory implements xa.a_2 {
      * Usable directly with an already-resolved ItemLoader, without a factory instance.
      */
     public static CallLogPermissionHelper androidPermissionService(AppModule instance, ItemLoader internalStorageService) {
-        return Preconditions.d(instance.createAndroidPermissionService(internalStorageService));
+        return Preconditions.checkNotNullFromProvides(instance.createAndroidPermissionService(internalStorageService));
     }
 
-    public static AndroidPermissionServiceFactory create(AppModule module, xa.a_2<ItemLoader> dependencyProvider) {
+    public static AndroidPermissionServiceFactory create(AppModule module, Provider<ItemLoader> dependencyProvider) {
         return new AndroidPermissionServiceFactory(module, dependencyProvider);
     }
 

@@ -1,5 +1,7 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.services.LoginDataSource;
@@ -11,18 +13,18 @@ import dagger.internal.Preconditions;
  * Wraps createLoginService. Each get() queries the context provider, then the login data provider,
  * and returns a new LoggedInChecker typed as LoginService.
  */
-public final class LoginServiceFactory implements xa.a_2 {
+public final class LoginServiceFactory implements Provider {
     private final AppModule module;
-    private final xa.a_2<Context> contextProvider;
-    private final xa.a_2<LoginDataSource> loginDependencyProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<LoginDataSource> loginDependencyProvider;
 
-    public LoginServiceFactory(AppModule module, xa.a_2<Context> contextProvider, xa.a_2<LoginDataSource> loginDependencyProvider) {
+    public LoginServiceFactory(AppModule module, Provider<Context> contextProvider, Provider<LoginDataSource> loginDependencyProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.loginDependencyProvider = loginDependencyProvider;
     }
 
-    public static LoginServiceFactory create(AppModule module, xa.a_2<Context> contextProvider, xa.a_2<LoginDataSource> loginDependencyProvider) {
+    public static LoginServiceFactory create(AppModule module, Provider<Context> contextProvider, Provider<LoginDataSource> loginDependencyProvider) {
         return new LoginServiceFactory(module, contextProvider, loginDependencyProvider);
     }
 
@@ -30,7 +32,7 @@ public final class LoginServiceFactory implements xa.a_2 {
      * Usable directly with resolved dependencies, without a factory instance.
      */
     public static LoginService loginService(AppModule instance, Context context, LoginDataSource loginDependency) {
-        return Preconditions.d(instance.createLoginService(context, loginDependency));
+        return Preconditions.checkNotNullFromProvides(instance.createLoginService(context, loginDependency));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.callback.ItemLoader;
@@ -18,21 +20,21 @@ import dagger.internal.Preconditions;
  * Resolves each dependency from its own provider and delegates to the module. Because the module
  * always constructs a new listener, every get() returns a fresh instance.
  */
-public final class PhoneCallListenerProviderFactory implements xa.a_2 {
+public final class PhoneCallListenerProviderFactory implements Provider {
   private final PhoneCallListenerFactory module;
-  private final xa.a_2<Context> contextProvider;
-  private final xa.a_2<CallProvider> callProvider;
-  private final xa.a_2<TaskService> taskServiceProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<CallProvider> callProvider;
+  private final Provider<TaskService> taskServiceProvider;
   /**
    * Names differ from types: stateProvider supplies UserPreferenceService, preferencesProvider
    * supplies ItemLoader, and listenerDependencyProvider supplies CallRecordService.
    */
-  private final xa.a_2<UserPreferenceService> stateProvider;
-  private final xa.a_2<ItemLoader> preferencesProvider;
-  private final xa.a_2<CallLogPermissionHelper> permissionServiceProvider;
-  private final xa.a_2<CallRecordService> listenerDependencyProvider;
+  private final Provider<UserPreferenceService> stateProvider;
+  private final Provider<ItemLoader> preferencesProvider;
+  private final Provider<CallLogPermissionHelper> permissionServiceProvider;
+  private final Provider<CallRecordService> listenerDependencyProvider;
 
-  public PhoneCallListenerProviderFactory(PhoneCallListenerFactory module, xa.a_2<Context> contextProvider, xa.a_2<CallProvider> callProvider, xa.a_2<TaskService> taskServiceProvider, xa.a_2<UserPreferenceService> stateProvider, xa.a_2<ItemLoader> preferencesProvider, xa.a_2<CallLogPermissionHelper> permissionServiceProvider, xa.a_2<CallRecordService> listenerDependencyProvider) {
+  public PhoneCallListenerProviderFactory(PhoneCallListenerFactory module, Provider<Context> contextProvider, Provider<CallProvider> callProvider, Provider<TaskService> taskServiceProvider, Provider<UserPreferenceService> stateProvider, Provider<ItemLoader> preferencesProvider, Provider<CallLogPermissionHelper> permissionServiceProvider, Provider<CallRecordService> listenerDependencyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.callProvider = callProvider;
@@ -44,11 +46,11 @@ public final class PhoneCallListenerProviderFactory implements xa.a_2 {
   }
 
   public static PhoneCallListenerProviderFactory create(PhoneCallListenerFactory module,
-      xa.a_2<Context> contextProvider, xa.a_2<CallProvider> callProvider,
-      xa.a_2<TaskService> taskServiceProvider,
-      xa.a_2<UserPreferenceService> stateProvider, xa.a_2<ItemLoader> preferencesProvider,
-      xa.a_2<CallLogPermissionHelper> permissionServiceProvider,
-      xa.a_2<CallRecordService> listenerDependencyProvider) {
+      Provider<Context> contextProvider, Provider<CallProvider> callProvider,
+      Provider<TaskService> taskServiceProvider,
+      Provider<UserPreferenceService> stateProvider, Provider<ItemLoader> preferencesProvider,
+      Provider<CallLogPermissionHelper> permissionServiceProvider,
+      Provider<CallRecordService> listenerDependencyProvider) {
     return new PhoneCallListenerProviderFactory(module, contextProvider, callProvider, taskServiceProvider, stateProvider, preferencesProvider, permissionServiceProvider, listenerDependencyProvider);
   }
 
@@ -59,7 +61,7 @@ public final class PhoneCallListenerProviderFactory implements xa.a_2 {
   public static PhoneCallListener phoneCallListener(PhoneCallListenerFactory instance, Context context,
       CallProvider call, TaskService taskService, UserPreferenceService state, ItemLoader preferences,
       CallLogPermissionHelper permissionService, CallRecordService listenerDependency) {
-    return Preconditions.d(instance.createPhoneCallListener(context, call, taskService, state, preferences, permissionService, listenerDependency));
+    return Preconditions.checkNotNullFromProvides(instance.createPhoneCallListener(context, call, taskService, state, preferences, permissionService, listenerDependency));
   }
 
   @Override

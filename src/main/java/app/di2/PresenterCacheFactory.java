@@ -1,5 +1,7 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import com.eldevex.mvvm_ui.PresenterRegistry;
 
 import dagger.internal.Preconditions;
@@ -8,7 +10,7 @@ import dagger.internal.Preconditions;
  * Takes no dependencies. Each get() returns a new PresenterRegistry, so instances are shared only
  * if the caller keeps one.
  */
-public final class PresenterCacheFactory implements xa.a_2 {
+public final class PresenterCacheFactory implements Provider {
     private final AppModule module;
 
     public PresenterCacheFactory(AppModule module) {
@@ -20,7 +22,7 @@ public final class PresenterCacheFactory implements xa.a_2 {
     }
 
     public static PresenterRegistry providePresenterCache(AppModule instance) {
-        return Preconditions.d(instance.createPresenterCache());
+        return Preconditions.checkNotNullFromProvides(instance.createPresenterCache());
     }
 
     @Override

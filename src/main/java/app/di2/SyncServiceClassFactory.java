@@ -1,5 +1,7 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import android.app.Service;
 
 import dagger.internal.Preconditions;
@@ -8,7 +10,7 @@ import dagger.internal.Preconditions;
  * get() always returns BackgroundTaskService.class, a class object; no service is constructed or
  * started.
  */
-public final class SyncServiceClassFactory implements xa.a_2 {
+public final class SyncServiceClassFactory implements Provider {
     private final AppModule module;
 
     public SyncServiceClassFactory(AppModule module) {
@@ -20,7 +22,7 @@ public final class SyncServiceClassFactory implements xa.a_2 {
     }
 
     public static Class<? extends Service> provideSyncServiceClazz(AppModule instance) {
-        return Preconditions.d(instance.getSyncServiceClass());
+        return Preconditions.checkNotNullFromProvides(instance.getSyncServiceClass());
     }
 
     @Override

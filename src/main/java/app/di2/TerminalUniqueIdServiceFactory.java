@@ -1,5 +1,7 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.services.TerminalUniqueIdService;
@@ -10,27 +12,27 @@ import dagger.internal.Preconditions;
 /**
  * Wraps createTerminalUniqueIdService. Each get() builds a new DeviceIdProvider.
  */
-public final class TerminalUniqueIdServiceFactory implements xa.a_2 {
+public final class TerminalUniqueIdServiceFactory implements Provider {
     private final AppModule module;
     /**
      * Despite its name, this supplies a UserPreferenceService, which the module passes on as the
      * storage driver.
      */
-    private final xa.a_2<UserPreferenceService> permissionServiceProvider;
-    private final xa.a_2<Context> contextProvider;
+    private final Provider<UserPreferenceService> permissionServiceProvider;
+    private final Provider<Context> contextProvider;
 
-    public TerminalUniqueIdServiceFactory(AppModule module, xa.a_2<UserPreferenceService> permissionServiceProvider, xa.a_2<Context> contextProvider) {
+    public TerminalUniqueIdServiceFactory(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider) {
         this.module = module;
         this.permissionServiceProvider = permissionServiceProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static TerminalUniqueIdServiceFactory create(AppModule module, xa.a_2<UserPreferenceService> permissionServiceProvider, xa.a_2<Context> contextProvider) {
+    public static TerminalUniqueIdServiceFactory create(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider) {
         return new TerminalUniqueIdServiceFactory(module, permissionServiceProvider, contextProvider);
     }
 
     public static TerminalUniqueIdService terminalUniqueIdService(AppModule instance, UserPreferenceService userPreferenceService, Context context) {
-        return Preconditions.d(instance.createTerminalUniqueIdService(userPreferenceService, context));
+        return Preconditions.checkNotNullFromProvides(instance.createTerminalUniqueIdService(userPreferenceService, context));
     }
 
     @Override

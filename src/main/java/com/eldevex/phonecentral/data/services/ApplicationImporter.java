@@ -40,7 +40,7 @@ public class ApplicationImporter extends SyncImporter<SyncScope, WebResponseCall
         super(SyncScope.class);
         this.dataSource = dataSource;
         // Holds the organization id, read once here, so later changes to the session are not seen.
-        this.applicationId = terminal.getOrganization().getId();
+        this.applicationId = terminal.getOrganization().getOrganizationId();
         this.source = source;
         this.mapper = mapper;
     }
@@ -49,7 +49,7 @@ public class ApplicationImporter extends SyncImporter<SyncScope, WebResponseCall
         // Asks for every ApplicationInclude value on each request.
         List<AppDto> apps = this.dataSource.getApplications(callback, CollectionHelper.asList(ApplicationInclude.values()));
         return SyncPage.from(
-                this.mapper.mapToIds(apps),
+                this.mapper.getAppIds(apps),
                 apps
         );
     }

@@ -4,32 +4,32 @@ import session.UserSession;
 import config.AppConfig;
 import contracts.CallRecordIdsProvider;
 import provider.WebProvider;
-import xa.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ApplicationImporter, taking each dependency fresh from its provider.
  */
-public final class ApplicationImporterFactory implements a_2 {
+public final class ApplicationImporterFactory implements Provider {
 
-    private final a_2<UserSession> terminalProvider;
-    private final a_2<WebProvider> dataProvider;
-    private final a_2<AppConfig> localeProvider;
-    private final a_2<CallRecordIdsProvider> mapperProvider;
+    private final Provider<UserSession> terminalProvider;
+    private final Provider<WebProvider> dataProvider;
+    private final Provider<AppConfig> localeProvider;
+    private final Provider<CallRecordIdsProvider> mapperProvider;
 
-    public ApplicationImporterFactory(a_2<UserSession> terminalProvider,
-                                      a_2<WebProvider> dataProvider,
-                                      a_2<AppConfig> localeProvider,
-                                      a_2<CallRecordIdsProvider> mapperProvider) {
+    public ApplicationImporterFactory(Provider<UserSession> terminalProvider,
+                                      Provider<WebProvider> dataProvider,
+                                      Provider<AppConfig> localeProvider,
+                                      Provider<CallRecordIdsProvider> mapperProvider) {
         this.terminalProvider = terminalProvider;
         this.dataProvider = dataProvider;
         this.localeProvider = localeProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static ApplicationImporterFactory create(a_2<UserSession> terminalProvider,
-                                                    a_2<WebProvider> dataProvider,
-                                                    a_2<AppConfig> localeProvider,
-                                                    a_2<CallRecordIdsProvider> mapperProvider) {
+    public static ApplicationImporterFactory create(Provider<UserSession> terminalProvider,
+                                                    Provider<WebProvider> dataProvider,
+                                                    Provider<AppConfig> localeProvider,
+                                                    Provider<CallRecordIdsProvider> mapperProvider) {
         return new ApplicationImporterFactory(terminalProvider, dataProvider, localeProvider, mapperProvider);
     }
 

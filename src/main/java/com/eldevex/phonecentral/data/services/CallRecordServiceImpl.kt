@@ -24,7 +24,7 @@ import app.results.NullResultF
 import paging.PagedFetcher
 import records.CallRecordDto
 import web.WebResponseCallback
-import storage.AppStorage
+import app.storage.AppStorage
 import provider.WebProvider
 import java.util.Date
 import kotlin.math.abs
@@ -75,9 +75,10 @@ class CallRecordServiceImpl(
         type: CallRecordType?
     ): Boolean {
         synchronized(lock) {
-            // A null or empty number returns false without reading the call log or storing
-            // anything.
-            if (phoneNumber == null || phoneNumber.isEmpty()) return false
+            // A null number returns false without reading the call log or storing anything. An
+            // empty one (an outgoing call the phone did not name) is taken from the matching log
+            // entry.
+            if (phoneNumber == null) return false
             val start = System.currentTimeMillis()
 
             var spin = true
@@ -88,7 +89,7 @@ class CallRecordServiceImpl(
                 // DEFAULT_SORT_ORDER is newest first. Reversing it makes the earliest matching
                 // entry win when several fall within the 2 s window.
                 val callRecord = recentLogs.reversed().firstOrNull { cr ->
-                    cr.phoneNumber == phoneNumber
+                    (phoneNumber.isEmpty() || cr.phoneNumber == phoneNumber)
                             && abs(cr.callAt.time - createdAt.time) <= 2000L
                             && cr.type == type
                 }
@@ -103,15 +104,16 @@ class CallRecordServiceImpl(
                     Thread.sleep(200L)
                 }
             }
-            // The loop only exits with spin false, so a record is always stored here. After a
-            // timeout, callAt falls back to createdAt and duration is null.
-            if (!spin) {
+            // The loop only exits with spin false, so a record is stored here unless the call has
+            // no number at all. After a timeout, callAt falls back to createdAt and duration is
+            // null.
+            if (!spin && (foundCallRecord != null || phoneNumber.isNotEmpty())) {
                 // Outgoing calls take their status from the log match. That status is null when
                 // nothing matched.
                 val callStatus = if (type == OUTGOING) foundCallRecord?.status else status
                 val record =
                     CallRecord(
-                        phoneNumber, createdAt,
+                        foundCallRecord?.phoneNumber ?: phoneNumber, createdAt,
                         foundCallRecord?.callAt ?: createdAt,
                         callStatus,
                         type,
@@ -119,7 +121,7 @@ class CallRecordServiceImpl(
                         NEW
                     )
                 // The record is stored as NEW, so the next sendNewRecords picks it up.
-                appStorage.addCallRecord(record)
+                appStorage.addRecord(record)
                 return true
             }
             return false
@@ -159,7 +161,7 @@ class CallRecordServiceImpl(
                 }
             })
             // This replaces what appStorage holds with the list built above.
-            appStorage.setCallRecords(unsentRecords)
+            appStorage.replaceRecords(unsentRecords)
         }
     }
 
@@ -242,7 +244,7 @@ class CallRecordServiceImpl(
         if (posId == 0L) return ArrayList<CallRecord>()
         // Pages hold 100 records each. fetchAll collects every page from the date filter onward.
         val dataFetcher = PagedFetcher(100) { t ->
-            webProvider.fetchCallRecords(
+            webProvider.getVouchers(
                 posId.toString(),
                 t
             )
@@ -274,23 +276,26 @@ class CallRecordServiceImpl(
         val callRecordDto = CallRecordDto()
         callRecordDto.setCreatedAt(cr.callAt)
         callRecordDto.setStartedAt(cr.callAt)
-        // A null duration gives finishedAt equal to startedAt.
-        callRecordDto.setFinishedAt(Date(cr.callAt.time + (cr.duration?.toLong() ?: 0L)))
+        // The duration is in seconds; a null duration gives finishedAt equal to startedAt.
+        callRecordDto.setFinishedAt(Date(cr.callAt.time + (cr.duration?.toLong() ?: 0L) * 1000))
         callRecordDto.setPhoneNumber(cr.phoneNumber)
-        callRecordDto.setStatus(cr.status.toString())
-        callRecordDto.setType(cr.type.toString())
+        callRecordDto.setStatus(cr.status?.name)
+        callRecordDto.setType(cr.type?.name)
         try {
-            webProvider.sendCallRecord(posId.toString(), callRecordDto)
+            webProvider.updateVoucher(posId.toString(), callRecordDto)
         } catch (ex: Exception) {
             // The record is left unmarked, so it is retried on a later send.
             throw CallRecordSentException(cr.phoneNumber, ex)
         }
         // The record is marked sent only after the web call returns without throwing.
         cr.markAsSent()
-        appStorage.updateCallRecord(cr)
+        appStorage.removeRecord(cr)
     }
 
     companion object {
         private const val APP_CODE_CALL_RECORDER = "CALL_RECORDER"
+
+        @JvmStatic
+        fun handleEvent(service: CallRecordServiceImpl, event: NullResultF) = service.syncRecords()
     }
 }

@@ -3,28 +3,28 @@ package com.eldevex.phonecentral.data.services;
 import config.AppConfig;
 import services.DeviceInfoProvider;
 import contracts.UserPreferenceService;
-import xa.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CustomerDisplayTerminalProvider from fresh provider values.
  */
-public final class CustomerDisplayTerminalProviderFactory implements a_2 {
-  private final a_2<UserPreferenceService> terminalSettingsProvider;
+public final class CustomerDisplayTerminalProviderFactory implements Provider {
+  private final Provider<UserPreferenceService> terminalSettingsProvider;
 
-  private final a_2<AppConfig> nameProvider;
+  private final Provider<AppConfig> nameProvider;
 
-  private final a_2<DeviceInfoProvider> idSettingsProvider;
+  private final Provider<DeviceInfoProvider> idSettingsProvider;
 
-  public CustomerDisplayTerminalProviderFactory(a_2<UserPreferenceService> terminalSettingsProvider,
-      a_2<AppConfig> nameProvider, a_2<DeviceInfoProvider> idSettingsProvider) {
+  public CustomerDisplayTerminalProviderFactory(Provider<UserPreferenceService> terminalSettingsProvider,
+      Provider<AppConfig> nameProvider, Provider<DeviceInfoProvider> idSettingsProvider) {
     this.terminalSettingsProvider = terminalSettingsProvider;
     this.nameProvider = nameProvider;
     this.idSettingsProvider = idSettingsProvider;
   }
 
   public static CustomerDisplayTerminalProviderFactory create(
-      a_2<UserPreferenceService> terminalSettingsProvider,
-      a_2<AppConfig> nameProvider, a_2<DeviceInfoProvider> idSettingsProvider) {
+      Provider<UserPreferenceService> terminalSettingsProvider,
+      Provider<AppConfig> nameProvider, Provider<DeviceInfoProvider> idSettingsProvider) {
     return new CustomerDisplayTerminalProviderFactory(terminalSettingsProvider, nameProvider, idSettingsProvider);
   }
 

@@ -7,10 +7,10 @@ import com.eldevex.provider.common.exception.ConnectionException
 import com.eldevex.provider.common.exception.ProviderException
 import core.ErrorService
 import services.DataSyncService
-import services.SyncDataNotifier
-import services.TimeDifferenceService
+import contracts.SyncDataNotifier
+import contracts.TimeDifferenceService
 import contracts.UserPreferenceService
-import syncdata.SyncData
+import sync.SyncResult
 import web.WebResponseCallback
 import java.util.Date
 
@@ -34,11 +34,11 @@ class DataSyncServiceImpl(
         // Reports the null scope once, before any real scope is processed.
         importDataObserver?.onScope(null)
 
-        if (timeDifferenceService.isUpdateNeeded) {
+        if (timeDifferenceService.trySync()) {
             updateTimeDifference()
         }
 
-        val syncData = SyncData()
+        val syncData = SyncResult()
 
         for (scope in SyncScope.values()) {
             importDataObserver?.onScope(scope)
@@ -60,7 +60,7 @@ class DataSyncServiceImpl(
             syncDatesService.setLastSyncByScope(scope, syncDate)
         }
         // Sent once, after every scope succeeded, with the data collected across all of them.
-        syncDataNotifier.notifySynced(syncData)
+        syncDataNotifier.notifyListeners(syncData)
     }
 
     @Synchronized

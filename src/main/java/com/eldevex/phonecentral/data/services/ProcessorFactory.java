@@ -1,21 +1,21 @@
 package com.eldevex.phonecentral.data.services;
 
 import contracts.CallRecordService;
-import xa.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CallRecordServiceDelegate around the service returned by
  * provider.get().
  */
-public final class ProcessorFactory implements a_2 {
+public final class ProcessorFactory implements Provider {
 
-    private final a_2<CallRecordService> provider;
+    private final Provider<CallRecordService> provider;
 
-    public ProcessorFactory(a_2<CallRecordService> provider) {
+    public ProcessorFactory(Provider<CallRecordService> provider) {
         this.provider = provider;
     }
 
-    public static ProcessorFactory create(a_2<CallRecordService> provider) {
+    public static ProcessorFactory create(Provider<CallRecordService> provider) {
         return new ProcessorFactory(provider);
     }
 

@@ -7,8 +7,8 @@ import android.os.Process;
 import app.callback.ItemLoader;
 import com.eldevex.common.utils.ThrowingRunnable;
 import contracts.CallRecordService;
-import contracts.DataSyncService;
-import contracts.NetworkChecker;
+import services.DataSyncService;
+import services.NetworkService;
 import contracts.SyncScheduler;
 import core.ErrorService;
 import app.results.ErrorResult;
@@ -22,7 +22,7 @@ public class SyncBackgroundService implements SyncScheduler {
     private final Long syncIntervalMs = 300_000L;
     private final Long pollIntervalMs = 2000L;
     private final ErrorService errorHandler;
-    private final NetworkChecker networkChecker;
+    private final NetworkService networkChecker;
     private final Runnable syncRunnable;
     private final Runnable scopeRunnable;
     private final Runnable pollRunnable;
@@ -35,7 +35,7 @@ public class SyncBackgroundService implements SyncScheduler {
     public SyncBackgroundService(
             DataSyncService dataSyncService,
             ErrorService errorHandler,
-            NetworkChecker networkChecker,
+            NetworkService networkChecker,
             CallRecordService callRecordService,
             ItemLoader eventBus
     ) {
@@ -48,11 +48,11 @@ public class SyncBackgroundService implements SyncScheduler {
                 this::scheduleSync
         );
         this.scopeRunnable = wrap(
-                dataSyncService::checkScopes,
+                dataSyncService::updateTimeDifference,
                 this::scheduleScopeCheck
         );
         this.pollRunnable = wrap(
-                callRecordService::pollCallRecords,
+                callRecordService::sendNewRecords,
                 this::schedulePoll
         );
         this.eventBus = eventBus;
@@ -65,7 +65,7 @@ public class SyncBackgroundService implements SyncScheduler {
     private void reportError(Exception e) {
         try {
             e.printStackTrace();
-            if (!networkChecker.isNetworkAvailable())
+            if (!networkChecker.isInternetAvailable())
                 return;
             eventBus.deliver(new ErrorResult(e));
             errorHandler.reportIfEnabled(e);

@@ -2,30 +2,30 @@ package com.eldevex.phonecentral.data.services;
 
 import app.callback.ItemLoader;
 import contracts.CallRecordService;
-import contracts.DataSyncService;
-import contracts.NetworkChecker;
+import services.DataSyncService;
+import services.NetworkService;
 import core.ErrorService;
-import xa.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SyncBackgroundService from fresh provider values.
  */
-public final class SyncBackgroundServiceFactory implements a_2 {
+public final class SyncBackgroundServiceFactory implements Provider {
 
-    private final a_2<DataSyncService> syncProvider;
-    private final a_2<ErrorService> errorHandlerProvider;
-    private final a_2<NetworkChecker> checkerProvider;
+    private final Provider<DataSyncService> syncProvider;
+    private final Provider<ErrorService> errorHandlerProvider;
+    private final Provider<NetworkService> checkerProvider;
     /**
      * Supplies the CallRecordService whose pollCallRecords drives the 2000 ms poll loop.
      */
-    private final a_2<CallRecordService> settingsProvider;
-    private final a_2<ItemLoader> eventBusProvider;
+    private final Provider<CallRecordService> settingsProvider;
+    private final Provider<ItemLoader> eventBusProvider;
 
-    public SyncBackgroundServiceFactory(a_2<DataSyncService> syncProvider,
-                                        a_2<ErrorService> errorHandlerProvider,
-                                        a_2<NetworkChecker> checkerProvider,
-                                        a_2<CallRecordService> settingsProvider,
-                                        a_2<ItemLoader> eventBusProvider) {
+    public SyncBackgroundServiceFactory(Provider<DataSyncService> syncProvider,
+                                        Provider<ErrorService> errorHandlerProvider,
+                                        Provider<NetworkService> checkerProvider,
+                                        Provider<CallRecordService> settingsProvider,
+                                        Provider<ItemLoader> eventBusProvider) {
         this.syncProvider = syncProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.checkerProvider = checkerProvider;
@@ -33,18 +33,18 @@ public final class SyncBackgroundServiceFactory implements a_2 {
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static SyncBackgroundServiceFactory create(a_2<DataSyncService> syncProvider,
-                                                      a_2<ErrorService> errorHandlerProvider,
-                                                      a_2<NetworkChecker> checkerProvider,
-                                                      a_2<CallRecordService> settingsProvider,
-                                                      a_2<ItemLoader> eventBusProvider) {
+    public static SyncBackgroundServiceFactory create(Provider<DataSyncService> syncProvider,
+                                                      Provider<ErrorService> errorHandlerProvider,
+                                                      Provider<NetworkService> checkerProvider,
+                                                      Provider<CallRecordService> settingsProvider,
+                                                      Provider<ItemLoader> eventBusProvider) {
         return new SyncBackgroundServiceFactory(syncProvider, errorHandlerProvider, checkerProvider, settingsProvider, eventBusProvider);
     }
 
     public static SyncBackgroundService newInstance(
             DataSyncService dataSyncService,
             ErrorService errorHandler,
-            NetworkChecker checker,
+            NetworkService checker,
             CallRecordService settings,
             ItemLoader eventBus) {
         return new SyncBackgroundService(dataSyncService, errorHandler, checker, settings, eventBus);

@@ -1,12 +1,12 @@
 package com.eldevex.phonecentral.data.services;
 
-import xa.a_2;
+import javax.inject.Provider;
 
 /**
  * The holder class creates the shared factory only on the first call to create(). Each get() still
  * returns a new SyncNotifier.
  */
-public final class SyncNotifierFactory implements a_2 {
+public final class SyncNotifierFactory implements Provider {
     private static final class SingletonHolder {
         private static final SyncNotifierFactory INSTANCE = new SyncNotifierFactory();
       static SyncNotifierFactory getInstance() {

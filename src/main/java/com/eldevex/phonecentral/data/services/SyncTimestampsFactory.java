@@ -1,12 +1,12 @@
 package com.eldevex.phonecentral.data.services;
 
-import xa.a_2;
+import javax.inject.Provider;
 
 /**
  * The shared factory hands out a new SyncTimestamps on each get(), so callers never share
  * timestamps.
  */
-public final class SyncTimestampsFactory implements a_2 {
+public final class SyncTimestampsFactory implements Provider {
   private static final class SingletonHolder {
     private static final SyncTimestampsFactory INSTANCE = new SyncTimestampsFactory();
     static SyncTimestampsFactory getInstance() {

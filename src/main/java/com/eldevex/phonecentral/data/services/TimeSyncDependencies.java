@@ -4,21 +4,22 @@ import contracts.SyncDataNotifier;
 import contracts.TimeDifferenceService;
 import contracts.UserPreferenceService;
 import core.ErrorService;
-import xa.a_2;
+import services.DataSyncService;
+import javax.inject.Provider;
 
 /**
  * Builds a new DataSyncService on every get(), taking each dependency from its provider at that
  * moment. Go by the parameter types, not their names: clockProvider supplies an ErrorService and
  * schedulerProvider an ApplicationImporter.
  */
-public final class TimeSyncDependencies implements a_2<DataSyncService> {
+public final class TimeSyncDependencies implements Provider<DataSyncService> {
   public TimeSyncDependencies(
-      a_2<SyncDataNotifier> configProvider,
-      a_2<ErrorService> clockProvider,
-      a_2<ApplicationImporter> schedulerProvider,
-      a_2<TimeDifferenceService> timeSyncProvider,
-      a_2<UserPreferenceService> settingsProvider,
-      a_2<SyncTimestamps> serviceProvider) {
+      Provider<SyncDataNotifier> configProvider,
+      Provider<ErrorService> clockProvider,
+      Provider<ApplicationImporter> schedulerProvider,
+      Provider<TimeDifferenceService> timeSyncProvider,
+      Provider<UserPreferenceService> settingsProvider,
+      Provider<SyncTimestamps> serviceProvider) {
     this.configProvider = configProvider;
     this.clockProvider = clockProvider;
     this.schedulerProvider = schedulerProvider;
@@ -28,12 +29,12 @@ public final class TimeSyncDependencies implements a_2<DataSyncService> {
   }
 
   public static TimeSyncDependencies create(
-      a_2<SyncDataNotifier> configProvider,
-      a_2<ErrorService> clockProvider,
-      a_2<ApplicationImporter> schedulerProvider,
-      a_2<TimeDifferenceService> timeSyncProvider,
-      a_2<UserPreferenceService> settingsProvider,
-      a_2<SyncTimestamps> serviceProvider) {
+      Provider<SyncDataNotifier> configProvider,
+      Provider<ErrorService> clockProvider,
+      Provider<ApplicationImporter> schedulerProvider,
+      Provider<TimeDifferenceService> timeSyncProvider,
+      Provider<UserPreferenceService> settingsProvider,
+      Provider<SyncTimestamps> serviceProvider) {
     return new TimeSyncDependencies(
         configProvider,
         clockProvider,
@@ -43,12 +44,12 @@ public final class TimeSyncDependencies implements a_2<DataSyncService> {
         serviceProvider);
   }
 
-  private final a_2<SyncDataNotifier> configProvider;
-  private final a_2<ErrorService> clockProvider;
-  private final a_2<ApplicationImporter> schedulerProvider;
-  private final a_2<TimeDifferenceService> timeSyncProvider;
-  private final a_2<UserPreferenceService> settingsProvider;
-  private final a_2<SyncTimestamps> serviceProvider;
+  private final Provider<SyncDataNotifier> configProvider;
+  private final Provider<ErrorService> clockProvider;
+  private final Provider<ApplicationImporter> schedulerProvider;
+  private final Provider<TimeDifferenceService> timeSyncProvider;
+  private final Provider<UserPreferenceService> settingsProvider;
+  private final Provider<SyncTimestamps> serviceProvider;
 
   public static DataSyncService newInstance(
       SyncDataNotifier configProvider,
@@ -59,7 +60,7 @@ public final class TimeSyncDependencies implements a_2<DataSyncService> {
       SyncTimestamps serviceProvider) {
     // Arguments are passed by position. Keep the order notifier, error service, importer, time
     // difference service, preferences, timestamps in step with the DataSyncService constructor.
-    return new DataSyncService(
+    return new DataSyncServiceImpl(
         configProvider,
         clockProvider,
         schedulerProvider,

@@ -1,21 +1,21 @@
 package com.eldevex.phonecentral.data.services;
 
 import contracts.UserPreferenceService;
-import xa.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new TimeSyncTask, so each instance keeps its own lastSyncTime and its own
  * five-minute throttle.
  */
-public final class TimeSyncTaskFactory implements a_2<TimeSyncTask> {
+public final class TimeSyncTaskFactory implements Provider<TimeSyncTask> {
 
-    private final a_2<UserPreferenceService> provider;
+    private final Provider<UserPreferenceService> provider;
 
-    public TimeSyncTaskFactory(a_2<UserPreferenceService> provider) {
+    public TimeSyncTaskFactory(Provider<UserPreferenceService> provider) {
         this.provider = provider;
     }
 
-    public static TimeSyncTaskFactory create(final a_2<UserPreferenceService> provider) {
+    public static TimeSyncTaskFactory create(final Provider<UserPreferenceService> provider) {
         return new TimeSyncTaskFactory(provider);
     }
 

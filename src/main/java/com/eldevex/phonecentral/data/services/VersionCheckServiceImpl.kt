@@ -33,7 +33,7 @@ class VersionCheckServiceImpl(private val versionProvider: VersionService) : Ver
     ): AppVersionInfo? {
         return newVersions
             ?.filter { v -> v.status == versionStatus.name }
-            ?.maxByOrNull { it.version }
+            ?.maxByOrNull { Integer.parseInt(it.version) }
             ?.takeIf {
                 // This throws NumberFormatException if either value is not a decimal integer. An
                 // equal version counts as no update.

@@ -1,7 +1,7 @@
 package com.eldevex.phonecentral.domain.model.callRecord
 
 import com.eldevex.common.utils.DateUtils
-import j7.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 import java.util.Date
 
@@ -9,13 +9,13 @@ import java.util.Date
  * createdAt is private and is left out of equality, hashing and toString.
  */
 data class CallRecord(
-        @c_2("phoneNumber") var phoneNumber: String,
-        @c_2("createdAt") private var createdAt: Date,
-        @c_2("callAt") var callAt: Date,
-        @c_2("status") var status: CallRecordStatus?,
-        @c_2("type") var type: CallRecordType?,
-        @c_2("duration") val duration: Int?,
-        @c_2("callRecordExportStatus") var callRecordExportStatus: CallRecordExportStatus
+        @SerializedName("phoneNumber") var phoneNumber: String,
+        @SerializedName("createdAt") private var createdAt: Date,
+        @SerializedName("callAt") var callAt: Date,
+        @SerializedName("status") var status: CallRecordStatus?,
+        @SerializedName("type") var type: CallRecordType?,
+        @SerializedName("duration") val duration: Int?,
+        @SerializedName("callRecordExportStatus") var callRecordExportStatus: CallRecordExportStatus
 ) {
     /**
      * The export status is not part of equals or hashCode, so marking a record sent leaves its

@@ -1,0 +1,8 @@
+package jobs;
+
+/**
+ * Starts all of its jobs.
+ */
+public interface Runner {
+    void runAll();
+}

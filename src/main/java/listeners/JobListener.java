@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Told about a job's progress.
+ */
+public interface JobListener {
+}
