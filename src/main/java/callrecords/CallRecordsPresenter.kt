@@ -5,7 +5,7 @@ import com.eldevex.mvvm_ui.UseCasePresenter
 import com.eldevex.phonecentral.domain.model.callRecord.CallRecord
 import contracts.UserPreferenceService
 import session.UserSession
-import storage.AppStorage
+import app.storage.AppStorage
 
 class CallRecordsPresenter(
     viewModel: CallRecordsViewModel,
@@ -29,15 +29,15 @@ class CallRecordsPresenter(
     }
 
     @SuppressLint("CheckResult")
-    override fun onViewInjected() {
+    override fun onViewAttached() {
 
-        super.onViewInjected()
+        super.onViewAttached()
 
         // When observeCallRecords returns null, nothing is subscribed and the list stays as it
         // was.
-        appStorage.observeCallRecords()?.let { flowable ->
+        appStorage.getCallRecordsStream()?.let { flowable ->
 
-            flowable.i { onCallRecordsLoaded(it) }?.let { addDisposable(it) }
+            flowable.subscribe { onCallRecordsLoaded(it) }?.let { addDisposables(it) }
         }
     }
 

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.CallListBinding
 import com.eldevex.mvvm_ui.BaseActivity
-import di.AccountComponent
+import app.di.accountComponent
 import kotlin.reflect.KClass
 import mvvmview.MvvmView
 import settings.SettingsView
@@ -19,7 +19,7 @@ class CallRecordsView(
     override lateinit var presenter: CallRecordsPresenter
 
     override fun createPresenter() {
-        AccountComponent.accountComponent(this).inject(this)
+        accountComponent(this).injectLoginView(this)
     }
 
     @SuppressLint("MissingInflatedId")

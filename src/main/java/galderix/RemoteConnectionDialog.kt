@@ -31,8 +31,8 @@ class RemoteConnectionDialog(baseActivity: BaseActivity, tag: String?) :
     private var suppressListeners = true
 
     override fun createPresenter() {
-        val appComponent = (activity.application as PhoneCentralApplication).getAppComponent()
-        appComponent.inject(this)
+        val appComponent = (activity.application as PhoneCentralApplication).applicationComponent
+        appComponent.injectPage(this)
     }
 
     override fun onContentReady() {

@@ -52,7 +52,7 @@ class RemoteConnectionPresenter(viewModel: RemoteConnectionViewModel, private va
             Retrofit.Builder().baseUrl(serverNameValue).build()
         } catch (e: Exception) {
             // An invalid URL leaves preferences unchanged and keeps the dialog open.
-            viewModel.setError(InvalidUrlException())
+            viewModel.error = InvalidUrlException()
             notifyStateChanged()
             return
         }

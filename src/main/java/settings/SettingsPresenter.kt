@@ -3,11 +3,11 @@ package settings
 import android.app.Activity
 import app.callback.ItemLoader
 import app.calllog.CallLogPermissionHelper
-import app.logout.LogoutAccountUseCase
+import app.account.LogoutAccountUseCase
 import app.results.CallingSettingsChangedEvent
 import app.results.PhoneTrackingChangedEvent
 import contracts.UserPreferenceService
-import app.service.VersionCheckService
+import contracts.VersionCheckService
 import app.sync.ForceSyncUseCase
 import provider.WebProvider
 import com.eldevex.mvvm_ui.UseCasePresenter
@@ -26,14 +26,14 @@ class SettingsPresenter(
      * Only a successful logout raises showSplashView.
      */
     fun logout() {
-        executeUseCase(logoutAccountUseCase,onSuccess = {
+        executeUseCase(logoutAccountUseCase,onResultAction = {
             viewModel.showSplashView = true
         })
     }
 
     fun syncData() {
         // The message is set only on success.
-        executeUseCase(forceSyncUseCase, ForceSyncUseCase.Params(), onSuccess = {
+        executeUseCase(forceSyncUseCase, ForceSyncUseCase.Params(), onResultAction = {
             viewModel.messageToDisplay = "Sychronizacja zakończona poprawnie"
         })
     }
@@ -56,7 +56,7 @@ class SettingsPresenter(
         viewModel.sendMissedCallingEnable = userPreferenceService.isSendMissedIncomingCalling
         viewModel.sendOutgoindCallingEnable = userPreferenceService.isSendOutgoingCalling
         // Any non-null availableVersion counts as a pending update.
-        viewModel.updateWaiting = updateService.availableVersion != null
+        viewModel.updateWaiting = updateService.prodVersion != null
         notifyStateChanged()
     }
 

@@ -5,7 +5,7 @@ import android.os.Build
 import android.provider.Settings
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.di.AccountComponents
+import app.di.accountComponent
 import app.power.BatteryOptimizationUtils
 import app.ui.binding.SettingsViewBinding
 import app.update.UpdateView
@@ -24,7 +24,7 @@ class SettingsView(baseActivity: BaseActivity, tag: String) :
 
     override fun createPresenter() {
         // Injection fills the lateinit presenter; reading presenter before this throws.
-        AccountComponents.accountComponent(this).inject(this)
+        accountComponent(this).injectScreen(this)
     }
 
     override fun getBindingClass() = SettingsViewBinding::class

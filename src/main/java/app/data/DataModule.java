@@ -1,10 +1,12 @@
 package app.data;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.eldevex.phonecentral.data.services.ErrorReporter;
+import com.eldevex.phonecentral.data.services.ForegroundServiceController;
 import com.eldevex.phonecentral.data.services.NetworkStatus;
 import com.eldevex.phonecentral.data.services.PreferenceSettings;
 import com.eldevex.phonecentral.data.services.TaskServiceImpl;
@@ -14,11 +16,13 @@ import app.callback.ItemLoader;
 import app.callback.ItemLoaderImpl;
 import config.AppConfig;
 import contracts.ReporterSettings;
+import contracts.ServiceController;
 import contracts.UserPreferenceService;
 import core.ErrorService;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import network.NetworkConfig;
 
 /**
  * The application-wide services, built from the application itself.
@@ -66,6 +70,14 @@ public class DataModule {
 
     app.errors.ErrorReporter provideErrorReporter(Scheduler mainScheduler, Scheduler workScheduler, ErrorService errorService) {
         return new app.errors.ErrorReporter(mainScheduler, workScheduler, errorService);
+    }
+
+    ServiceController provideServiceController(Context context, Class<? extends Service> serviceClass, ItemLoader itemLoader) {
+        return new ForegroundServiceController(context, serviceClass, itemLoader);
+    }
+
+    NetworkConfig provideNetworkConfig() {
+        return new NetworkConfig();
     }
 
     TaskService provideTaskService(ErrorService errorService, ItemLoader itemLoader) {

@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import app.services.AccountService;
-import app.services.LoginDataSource;
+import services.AccountSession;
+import contracts.ServiceController;
 import contracts.UserPreferenceService;
 
 import dagger.internal.Preconditions;
@@ -18,33 +18,33 @@ public final class AccountServiceFactory implements Provider {
     private final AppModule module;
     /**
      * Names differ from types: this provider supplies a UserPreferenceService, and
-     * loginServiceProvider supplies a LoginDataSource, not a LoginService.
+     * loginServiceProvider supplies a ServiceController, not a LoginService.
      */
     private final Provider<UserPreferenceService> permissionServiceProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<LoginDataSource> loginServiceProvider;
+    private final Provider<ServiceController> loginServiceProvider;
 
-    public AccountServiceFactory(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider, Provider<LoginDataSource> loginServiceProvider) {
+    public AccountServiceFactory(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider, Provider<ServiceController> loginServiceProvider) {
         this.module = module;
         this.permissionServiceProvider = permissionServiceProvider;
         this.contextProvider = contextProvider;
         this.loginServiceProvider = loginServiceProvider;
     }
 
-    public static AccountServiceFactory create(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider, Provider<LoginDataSource> loginServiceProvider) {
+    public static AccountServiceFactory create(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider, Provider<ServiceController> loginServiceProvider) {
         return new AccountServiceFactory(module, permissionServiceProvider, contextProvider, loginServiceProvider);
     }
 
     /**
      * Argument order must match createAccountService: preferences, context, then login data.
      */
-    public static AccountService provideAccountService(AppModule instance, UserPreferenceService
-            permissionService, Context context, LoginDataSource loginService) {
+    public static AccountSession provideAccountService(AppModule instance, UserPreferenceService
+            permissionService, Context context, ServiceController loginService) {
         return Preconditions.checkNotNullFromProvides(instance.createAccountService(permissionService, context, loginService));
     }
 
     @Override
-    public AccountService get() {
+    public AccountSession get() {
         return provideAccountService(module, permissionServiceProvider.get(), contextProvider.get(), loginServiceProvider.get());
     }
 }

@@ -15,11 +15,11 @@ import com.eldevex.phonecentral.uiservice.sync.BackgroundTaskService;
 
 import config.AppConfig;
 import app.platform.AndroidAppConfig;
-import app.services.AccountService;
+import services.AccountSession;
 import app.services.ErrorMessageProvider;
-import app.services.LoginDataSource;
-import app.services.LoginService;
-import app.services.TerminalUniqueIdService;
+import contracts.ServiceController;
+import services.LoginChecker;
+import services.DeviceInfoProvider;
 import contracts.UserPreferenceService;
 
 /**
@@ -36,16 +36,16 @@ public class AppModule {
         return new ErrorMessageMapper(context);
     }
 
-    public LoginService createLoginService(Context context, LoginDataSource loginDependency) {
+    public LoginChecker createLoginService(Context context, ServiceController loginDependency) {
         return new LoggedInChecker(context, loginDependency);
     }
 
     /**
      * Parameter names differ from types: androidPermissionDriver is a UserPreferenceService and
-     * loginService is a LoginDataSource.
+     * loginService is a ServiceController.
      */
-    public AccountService createAccountService(UserPreferenceService androidPermissionDriver,
-                                       Context context, LoginDataSource loginService) {
+    public AccountSession createAccountService(UserPreferenceService androidPermissionDriver,
+                                       Context context, ServiceController loginService) {
         return new AccountSessionManager(androidPermissionDriver, context, loginService);
     }
 
@@ -65,7 +65,7 @@ public class AppModule {
         return BackgroundTaskService.class;
     }
 
-    public TerminalUniqueIdService createTerminalUniqueIdService(UserPreferenceService terminalIdStorageDriver, Context context) {
+    public DeviceInfoProvider createTerminalUniqueIdService(UserPreferenceService terminalIdStorageDriver, Context context) {
         return new DeviceIdProvider(terminalIdStorageDriver, context);
     }
 }

@@ -8,9 +8,9 @@ import app.calllog.PhoneCallingListener;
 
 import com.eldevex.phonecentral.domain.interfaces.services.TaskService;
 
-import app.services.CallProvider;
-import app.services.CallRecordService;
-import app.services.PhoneCallListener;
+import services.NetworkService;
+import contracts.CallRecordService;
+import services.PhoneCallingService;
 import contracts.UserPreferenceService;
 
 public class PhoneCallListenerFactory {
@@ -19,7 +19,7 @@ public class PhoneCallListenerFactory {
      * Builds a new PhoneCallingListener on every call. The constructor takes itemLoader last,
      * after callRecordService, unlike this method's parameter order.
      */
-    PhoneCallListener createPhoneCallListener(Context context, CallProvider callProvider, TaskService
+    PhoneCallingService createPhoneCallListener(Context context, NetworkService callProvider, TaskService
             taskService, UserPreferenceService userPreferenceService,
                                                 ItemLoader itemLoader,
                                                 CallLogPermissionHelper permissionService,

@@ -9,9 +9,9 @@ import app.calllog.CallLogPermissionHelper;
 
 import com.eldevex.phonecentral.domain.interfaces.services.TaskService;
 
-import app.services.CallProvider;
-import app.services.CallRecordService;
-import app.services.PhoneCallListener;
+import services.NetworkService;
+import contracts.CallRecordService;
+import services.PhoneCallingService;
 import contracts.UserPreferenceService;
 
 import dagger.internal.Preconditions;
@@ -23,7 +23,7 @@ import dagger.internal.Preconditions;
 public final class PhoneCallListenerProviderFactory implements Provider {
   private final PhoneCallListenerFactory module;
   private final Provider<Context> contextProvider;
-  private final Provider<CallProvider> callProvider;
+  private final Provider<NetworkService> callProvider;
   private final Provider<TaskService> taskServiceProvider;
   /**
    * Names differ from types: stateProvider supplies UserPreferenceService, preferencesProvider
@@ -34,7 +34,7 @@ public final class PhoneCallListenerProviderFactory implements Provider {
   private final Provider<CallLogPermissionHelper> permissionServiceProvider;
   private final Provider<CallRecordService> listenerDependencyProvider;
 
-  public PhoneCallListenerProviderFactory(PhoneCallListenerFactory module, Provider<Context> contextProvider, Provider<CallProvider> callProvider, Provider<TaskService> taskServiceProvider, Provider<UserPreferenceService> stateProvider, Provider<ItemLoader> preferencesProvider, Provider<CallLogPermissionHelper> permissionServiceProvider, Provider<CallRecordService> listenerDependencyProvider) {
+  public PhoneCallListenerProviderFactory(PhoneCallListenerFactory module, Provider<Context> contextProvider, Provider<NetworkService> callProvider, Provider<TaskService> taskServiceProvider, Provider<UserPreferenceService> stateProvider, Provider<ItemLoader> preferencesProvider, Provider<CallLogPermissionHelper> permissionServiceProvider, Provider<CallRecordService> listenerDependencyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.callProvider = callProvider;
@@ -46,7 +46,7 @@ public final class PhoneCallListenerProviderFactory implements Provider {
   }
 
   public static PhoneCallListenerProviderFactory create(PhoneCallListenerFactory module,
-      Provider<Context> contextProvider, Provider<CallProvider> callProvider,
+      Provider<Context> contextProvider, Provider<NetworkService> callProvider,
       Provider<TaskService> taskServiceProvider,
       Provider<UserPreferenceService> stateProvider, Provider<ItemLoader> preferencesProvider,
       Provider<CallLogPermissionHelper> permissionServiceProvider,
@@ -58,14 +58,14 @@ public final class PhoneCallListenerProviderFactory implements Provider {
    * Lets callers build a listener from already-resolved dependencies without a factory instance.
    * Argument order must match createPhoneCallListener, not the PhoneCallingListener constructor.
    */
-  public static PhoneCallListener phoneCallListener(PhoneCallListenerFactory instance, Context context,
-      CallProvider call, TaskService taskService, UserPreferenceService state, ItemLoader preferences,
+  public static PhoneCallingService phoneCallListener(PhoneCallListenerFactory instance, Context context,
+      NetworkService call, TaskService taskService, UserPreferenceService state, ItemLoader preferences,
       CallLogPermissionHelper permissionService, CallRecordService listenerDependency) {
     return Preconditions.checkNotNullFromProvides(instance.createPhoneCallListener(context, call, taskService, state, preferences, permissionService, listenerDependency));
   }
 
   @Override
-  public PhoneCallListener get() {
+  public PhoneCallingService get() {
     // Every provider is queried again on each call, in parameter order.
     return phoneCallListener(module, contextProvider.get(), callProvider.get(), taskServiceProvider.get(), stateProvider.get(), preferencesProvider.get(), permissionServiceProvider.get(), listenerDependencyProvider.get());
   }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import app.services.TerminalUniqueIdService;
+import services.DeviceInfoProvider;
 import contracts.UserPreferenceService;
 
 import dagger.internal.Preconditions;
@@ -31,12 +31,12 @@ public final class TerminalUniqueIdServiceFactory implements Provider {
         return new TerminalUniqueIdServiceFactory(module, permissionServiceProvider, contextProvider);
     }
 
-    public static TerminalUniqueIdService terminalUniqueIdService(AppModule instance, UserPreferenceService userPreferenceService, Context context) {
+    public static DeviceInfoProvider terminalUniqueIdService(AppModule instance, UserPreferenceService userPreferenceService, Context context) {
         return Preconditions.checkNotNullFromProvides(instance.createTerminalUniqueIdService(userPreferenceService, context));
     }
 
     @Override
-    public TerminalUniqueIdService get() {
+    public DeviceInfoProvider get() {
         // The preference provider is queried before the context provider, matching the module's
         // parameter order.
         return terminalUniqueIdService(module, permissionServiceProvider.get(), contextProvider.get());

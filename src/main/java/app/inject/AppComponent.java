@@ -24,4 +24,6 @@ public interface AppComponent {
 
     void injectPage(RemoteConnectionDialog remoteConnectionDialog);
 
+    StartupListener startupListener();
+
 }

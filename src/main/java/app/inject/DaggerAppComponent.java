@@ -70,7 +70,7 @@ import dagger.internal.Preconditions;
 
 import com.eldevex.mvvm_ui.PresenterRegistry;
 import com.eldevex.phonecentral.data.services.CallRecordServiceDelegate;
-import com.eldevex.phonecentral.data.services.CallRecordServiceDelegateFactory;
+import com.eldevex.phonecentral.data.services.ProcessorFactory;
 import com.eldevex.phonecentral.data.services.CustomerDisplayTerminalProviderFactory;
 import com.eldevex.phonecentral.data.services.ApplicationImporter;
 import com.eldevex.phonecentral.data.services.ApplicationImporterFactory;
@@ -80,7 +80,7 @@ import com.eldevex.phonecentral.data.services.SyncNotifierFactory;
 import com.eldevex.phonecentral.data.services.SyncTimestamps;
 import com.eldevex.phonecentral.data.services.SyncTimestampsFactory;
 import com.eldevex.phonecentral.data.services.TimeSyncDependencies;
-import com.eldevex.phonecentral.data.services.TimeSyncDependenciesFactory;
+import com.eldevex.phonecentral.data.services.TimeSyncDependencies;
 import com.eldevex.phonecentral.data.services.TimeSyncTask;
 import com.eldevex.phonecentral.data.services.TimeSyncTaskFactory;
 import com.eldevex.phonecentral.domain.interfaces.services.TaskService;
@@ -90,7 +90,7 @@ import com.eldevex.version_provider_v2.VersionService;
 import app.auth.AuthModule;
 import app.auth.AuthServiceFactory;
 import app.token.TokenAuthenticator;
-import app.callrecord.CallRecordStore;
+import app.storage.AppStorage;
 import app.callrecord.JobFactory;
 import app.callrecord.JobRunner;
 import app.callrecord.JobRunnerFactory;
@@ -104,21 +104,21 @@ import app.sync.ForceSyncUseCase;
 import app.sync.GetVersionUseCase;
 import config.AppConfig;
 import app.sync.SyncStartUseCase;
-import app.http.RetrofitContainer;
-import app.services.AccountService;
-import app.services.CallRecordIdsProvider;
-import app.services.CallRecordService;
-import app.services.ErrorConverter;
+import okhttp3.OkHttpClient;
+import services.AccountSession;
+import contracts.CallRecordIdsProvider;
+import contracts.CallRecordService;
+import com.eldevex.phonecentral.data.services.NetworkStatus;
 import app.services.ErrorMessageProvider;
-import app.services.LoginService;
-import app.services.PermissionService;
-import app.services.PhoneCallListener;
-import app.services.SyncDataNotifier;
-import app.services.SyncHelper;
-import app.services.SyncService;
-import app.services.TerminalService;
+import services.LoginChecker;
+import services.DeviceInfoProvider;
+import services.PhoneCallingService;
+import contracts.SyncDataNotifier;
+import contracts.ServiceController;
+import contracts.SyncScheduler;
+import contracts.TerminalProvider;
 import contracts.UserPreferenceService;
-import app.services.VersionCheckService;
+import contracts.VersionCheckService;
 import modules.NetworkModule;
 import modules.RecordServiceFactory;
 import modules.AccountDataFactory;
@@ -128,17 +128,18 @@ import modules.WebProviderFactory;
 import modules.WebVersionProviderFactory;
 import modules.RetrofitBuilderFactory;
 import modules.TokenAuthenticatorFactory;
+import services.DataSyncService;
 import session.UserSession;
-import app.store.SessionStore;
-import app.store.TokenStore;
-import app.web.AuthService;
+import io.reactivex.Scheduler;
+import io.reactivex.Scheduler;
+import provider.AuthProvider;
 import provider.WebProvider;
-import app.authenticator.Authenticator;
+import network.NetworkConfig;
 import app.callback.ItemLoader;
 import app.main.MainActivityMembersInjector;
 import app.errors.ErrorReporter;
-import app.errors.ErrorService;
-import app.dependency.DependencyProvider;
+import core.ErrorService;
+import javax.inject.Provider;
 
 /**
  * Builds the object graph. Call builder().setAppModule(...).build(). AppComponentImpl holds the
@@ -190,26 +191,26 @@ public final class DaggerAppComponent {
          * Passed to subcomponents so they read these bindings instead of creating their own.
          */
         private final AppComponentImpl appComponent = this;
-        private DependencyProvider<PresenterRegistry> mvvmUiProvider;
-        private DependencyProvider<AppConfig> loggerProvider;
-        private DependencyProvider<Context> contextProvider;
-        private DependencyProvider<SharedPreferences> preferencesProvider;
-        private DependencyProvider<UserPreferenceService> apiProvider;
-        private DependencyProvider<TokenStore> tokenStoreProvider;
-        private DependencyProvider<SessionStore> sessionStoreProvider;
-        private DependencyProvider<ItemLoader> eventBusProvider;
-        private DependencyProvider<ErrorMessageProvider> repositoryProvider;
-        private DependencyProvider<CallLogPermissionHelper> permissionServiceProvider;
-        private DependencyProvider<Class<? extends Service>> serviceClassProvider;
-        private DependencyProvider<SyncHelper> syncHelperProvider;
-        private DependencyProvider<ErrorConverter> syncServiceProvider;
-        private DependencyProvider<ErrorService> configProvider;
-        private DependencyProvider<ErrorReporter> schedulerProvider;
-        private DependencyProvider<AccountService> dataSourceProvider;
-        private DependencyProvider<Authenticator> authServiceProvider;
-        private DependencyProvider<PermissionService> errorConverterProvider;
-        private DependencyProvider<LoginService> eventRepositoryProvider;
-        private DependencyProvider<TaskService> taskServiceProvider;
+        private Provider<PresenterRegistry> mvvmUiProvider;
+        private Provider<AppConfig> loggerProvider;
+        private Provider<Context> contextProvider;
+        private Provider<SharedPreferences> preferencesProvider;
+        private Provider<UserPreferenceService> apiProvider;
+        private Provider<Scheduler> tokenStoreProvider;
+        private Provider<Scheduler> sessionStoreProvider;
+        private Provider<ItemLoader> eventBusProvider;
+        private Provider<ErrorMessageProvider> repositoryProvider;
+        private Provider<CallLogPermissionHelper> permissionServiceProvider;
+        private Provider<Class<? extends Service>> serviceClassProvider;
+        private Provider<ServiceController> syncHelperProvider;
+        private Provider<NetworkStatus> syncServiceProvider;
+        private Provider<ErrorService> configProvider;
+        private Provider<ErrorReporter> schedulerProvider;
+        private Provider<AccountSession> dataSourceProvider;
+        private Provider<NetworkConfig> authServiceProvider;
+        private Provider<DeviceInfoProvider> errorConverterProvider;
+        private Provider<LoginChecker> eventRepositoryProvider;
+        private Provider<TaskService> taskServiceProvider;
 
         private AppComponentImpl(DataModule appModule, AppModule viewModule) {
 
@@ -219,9 +220,9 @@ public final class DaggerAppComponent {
         /**
          * These accessors return raw providers, and callers cast the result of get(). They read
          * the field when called, so they return null until initialize() has assigned it. This one
-         * serves Authenticator.
+         * serves NetworkConfig.
          */
-        static DependencyProvider getAuthServiceProvider(AppComponentImpl impl) {
+        static Provider getAuthServiceProvider(AppComponentImpl impl) {
             return impl.authServiceProvider;
         }
 
@@ -229,92 +230,92 @@ public final class DaggerAppComponent {
          * Returns permissionServiceProvider, which serves CallLogPermissionHelper; callers cast
          * get() to that type.
          */
-        static DependencyProvider getLoggerProvider(AppComponentImpl impl) {
+        static Provider getLoggerProvider(AppComponentImpl impl) {
             return impl.permissionServiceProvider;
         }
 
         /**
          * Serves ErrorService.
          */
-        static DependencyProvider getConfigProvider(AppComponentImpl impl) {
+        static Provider getConfigProvider(AppComponentImpl impl) {
             return impl.configProvider;
         }
 
         /**
          * Serves ItemLoader.
          */
-        static DependencyProvider getEventBusProvider(AppComponentImpl impl) {
+        static Provider getEventBusProvider(AppComponentImpl impl) {
             return impl.eventBusProvider;
         }
 
         /**
-         * Serves LoginService.
+         * Serves LoginChecker.
          */
-        static DependencyProvider getEventRepositoryProvider(AppComponentImpl impl) {
+        static Provider getEventRepositoryProvider(AppComponentImpl impl) {
             return impl.eventRepositoryProvider;
         }
 
         /**
-         * Serves ErrorConverter. The field is assigned inside initialize() while configProvider is
+         * Serves NetworkStatus. The field is assigned inside initialize() while configProvider is
          * built.
          */
-        static DependencyProvider getSyncServiceProvider(AppComponentImpl impl) {
+        static Provider getSyncServiceProvider(AppComponentImpl impl) {
             return impl.syncServiceProvider;
         }
 
         /**
-         * Serves AccountService.
+         * Serves AccountSession.
          */
-        static DependencyProvider getDataSourceProvider(AppComponentImpl impl) {
+        static Provider getDataSourceProvider(AppComponentImpl impl) {
             return impl.dataSourceProvider;
         }
 
         /**
          * Returns loggerProvider, which serves AppConfig; callers cast get() to AppConfig.
          */
-        static DependencyProvider getContextProvider(AppComponentImpl impl) {
+        static Provider getContextProvider(AppComponentImpl impl) {
             return impl.loggerProvider;
         }
 
         /**
          * Returns contextProvider, which serves Context.
          */
-        static DependencyProvider getViewModuleProvider(AppComponentImpl impl) {
+        static Provider getViewModuleProvider(AppComponentImpl impl) {
             return impl.contextProvider;
         }
 
         /**
-         * Serves SyncHelper.
+         * Serves ServiceController.
          */
-        static DependencyProvider getSyncHelperProvider(AppComponentImpl impl) {
+        static Provider getSyncHelperProvider(AppComponentImpl impl) {
             return impl.syncHelperProvider;
         }
 
         /**
          * Returns apiProvider, which serves UserPreferenceService.
          */
-        static DependencyProvider getHttpClientProvider(AppComponentImpl impl) {
+        static Provider getHttpClientProvider(AppComponentImpl impl) {
             return impl.apiProvider;
         }
 
         /**
          * Serves TaskService.
          */
-        static DependencyProvider getTaskServiceProvider(AppComponentImpl impl) {
+        static Provider getTaskServiceProvider(AppComponentImpl impl) {
             return impl.taskServiceProvider;
         }
 
         /**
-         * Returns errorConverterProvider, which serves PermissionService.
+         * Returns errorConverterProvider, which serves DeviceInfoProvider.
          */
-        static DependencyProvider getErrorConverterProvider(AppComponentImpl impl) {
+        static Provider getErrorConverterProvider(AppComponentImpl impl) {
             return impl.errorConverterProvider;
         }
 
         /**
          * Returns schedulerProvider, which serves ErrorReporter.
          */
-        static DependencyProvider getSchedulerProvider(AppComponentImpl impl) {
+        static Provider getSchedulerProvider(AppComponentImpl impl) {
             return impl.schedulerProvider;
         }
 
@@ -436,6 +437,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public StartupListener startupListener() {
+            // The application (the context served here) builds the session's graph on start.
+            return (StartupListener) this.contextProvider.get();
+        }
+
+        @Override
         public AppConfig getLogger() {
             return this.loggerProvider.get();
         }
@@ -462,32 +469,32 @@ public final class DaggerAppComponent {
     }
 
     // Bindings here are cached per instance. Two viewComponent() calls therefore give two
-    // SyncService, WebProvider and so on, while parent bindings are reached through the
+    // SyncScheduler, WebProvider and so on, while parent bindings are reached through the
     // AppComponentImpl accessors.
     private static final class ViewComponentImpl implements ViewComponent {
 
-        private DependencyProvider<PhoneCallListener> orderRepositoryProvider;
-        private DependencyProvider<SyncDataNotifier> syncNotifierProvider;
-        private DependencyProvider<UserSession> localeProvider;
-        private DependencyProvider<AuthService> loginRepositoryProvider;
-        private DependencyProvider<TokenAuthenticator> cacheProvider;
-        private DependencyProvider<RetrofitContainer.Builder> loginPresenterFactory;
-        private DependencyProvider<WebProvider> authProvider;
-        private DependencyProvider<CallRecordStore> httpNetworkProvider;
-        private DependencyProvider<CallRecordService> userRepositoryProvider;
-        private DependencyProvider<CallRecordServiceDelegate> databaseServiceProvider;
-        private DependencyProvider<CallRecordIdsProvider> accountRepositoryProvider;
-        private DependencyProvider<ApplicationImporter> storageServiceProvider;
-        private DependencyProvider<TimeSyncTask> printServiceProvider;
-        private DependencyProvider<SyncTimestamps> cleanupServiceProvider;
-        private DependencyProvider<TimeSyncDependencies> pushServiceProvider;
-        private DependencyProvider<SyncBackgroundService> taskServiceFactory;
-        private DependencyProvider<SyncService> syncRepositoryProvider;
-        private DependencyProvider<JobRunner> requestProvider;
-        private DependencyProvider delegatingProvider;
-        private DependencyProvider<TerminalService> settingsRepositoryProvider;
-        private DependencyProvider<VersionService> versionProvider;
-        private DependencyProvider<VersionCheckService> statusRepositoryProvider;
+        private Provider<PhoneCallingService> orderRepositoryProvider;
+        private Provider<SyncDataNotifier> syncNotifierProvider;
+        private Provider<UserSession> localeProvider;
+        private Provider<AuthProvider> loginRepositoryProvider;
+        private Provider<TokenAuthenticator> cacheProvider;
+        private Provider<OkHttpClient.Builder> loginPresenterFactory;
+        private Provider<WebProvider> authProvider;
+        private Provider<AppStorage> httpNetworkProvider;
+        private Provider<CallRecordService> userRepositoryProvider;
+        private Provider<CallRecordServiceDelegate> databaseServiceProvider;
+        private Provider<CallRecordIdsProvider> accountRepositoryProvider;
+        private Provider<ApplicationImporter> storageServiceProvider;
+        private Provider<TimeSyncTask> printServiceProvider;
+        private Provider<SyncTimestamps> cleanupServiceProvider;
+        private Provider<DataSyncService> pushServiceProvider;
+        private Provider<SyncBackgroundService> taskServiceFactory;
+        private Provider<SyncScheduler> syncRepositoryProvider;
+        private Provider<JobRunner> requestProvider;
+        private Provider delegatingProvider;
+        private Provider<TerminalProvider> settingsRepositoryProvider;
+        private Provider<VersionService> versionProvider;
+        private Provider<VersionCheckService> statusRepositoryProvider;
         private final ViewComponentImpl self = this;
         private final AppComponentImpl appComponent;
         private final NetworkModule networkModule;
@@ -517,7 +524,7 @@ public final class DaggerAppComponent {
                     DoubleCheck.provider(SyncNotifierFactory.create());
             this.localeProvider =
                     DoubleCheck.provider(AccountDataFactory.create(serviceModule));
-            // Not wrapped in DoubleCheck, so this component does not cache the AuthService.
+            // Not wrapped in DoubleCheck, so this component does not cache the AuthProvider.
             // cacheProvider below caches only the TokenAuthenticator built from it.
             this.loginRepositoryProvider =
                     AuthServiceFactory.create(
@@ -564,9 +571,9 @@ public final class DaggerAppComponent {
             // Left uncached. accountRepositoryProvider below wraps it with a raw cast, so one
             // CallRecordServiceDelegate is cached and served as CallRecordIdsProvider.
             this.databaseServiceProvider =
-                    CallRecordServiceDelegateFactory.create(this.userRepositoryProvider);
+                    ProcessorFactory.create(this.userRepositoryProvider);
             this.accountRepositoryProvider =
-                    DoubleCheck.provider((DependencyProvider) this.databaseServiceProvider);
+                    DoubleCheck.provider((Provider) this.databaseServiceProvider);
             this.storageServiceProvider =
                     DoubleCheck.provider(
                             ApplicationImporterFactory.create(
@@ -585,29 +592,29 @@ public final class DaggerAppComponent {
             // cleanupServiceProvider, all set above.
             this.pushServiceProvider =
                     DoubleCheck.provider(
-                            TimeSyncDependenciesFactory.create(
+                            TimeSyncDependencies.create(
                                     this.syncNotifierProvider,
                                     AppComponentImpl.getConfigProvider(this.appComponent),
                                     this.storageServiceProvider,
-                                    (DependencyProvider) this.printServiceProvider,
+                                    (Provider) this.printServiceProvider,
                                     AppComponentImpl.getHttpClientProvider(this.appComponent),
                                     this.cleanupServiceProvider));
-            // Uncached factory. syncRepositoryProvider caches the single SyncService that
+            // Uncached factory. syncRepositoryProvider caches the single SyncScheduler that
             // getSyncService() returns.
             this.taskServiceFactory =
                     SyncBackgroundServiceFactory.create(
                             this.pushServiceProvider,
                             AppComponentImpl.getConfigProvider(this.appComponent),
-                            AppComponentImpl.getEventRepositoryProvider(this.appComponent),
+                            AppComponentImpl.getSyncServiceProvider(this.appComponent),
                             this.userRepositoryProvider,
                             AppComponentImpl.getEventBusProvider(this.appComponent));
             this.syncRepositoryProvider =
-                    DoubleCheck.provider((DependencyProvider) this.taskServiceFactory);
+                    DoubleCheck.provider((Provider) this.taskServiceFactory);
             this.requestProvider =
                     DoubleCheck.provider(
                             JobRunnerFactory.create(
-                                    this.syncNotifierProvider, (DependencyProvider) this.httpNetworkProvider));
-            // Raw and uncached. settingsRepositoryProvider caches the TerminalService built from
+                                    this.syncNotifierProvider, (Provider) this.httpNetworkProvider));
+            // Raw and uncached. settingsRepositoryProvider caches the TerminalProvider built from
             // it.
             this.delegatingProvider =
                     CustomerDisplayTerminalProviderFactory.create(
@@ -673,7 +680,7 @@ public final class DaggerAppComponent {
         private LogoutAccountUseCase createProfilePresenter() {
             return new LogoutAccountUseCase(
                     (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    (AccountService) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
                     (ItemLoader) AppComponentImpl.getEventBusProvider(this.appComponent).get());
         }
 
@@ -716,7 +723,7 @@ public final class DaggerAppComponent {
 
         /**
          * On first use this get() chain creates every cached service it asks for,
-         * PhoneCallListener included, on the calling thread.
+         * PhoneCallingService included, on the calling thread.
          */
         private SyncStartUseCase createSyncStartUseCase() {
             return new SyncStartUseCase(
@@ -724,8 +731,8 @@ public final class DaggerAppComponent {
                     this.pushServiceProvider.get(),
                     (UserPreferenceService) AppComponentImpl.getHttpClientProvider(this.appComponent).get(),
                     this.requestProvider.get(),
-                    (SyncHelper) AppComponentImpl.getSyncHelperProvider(this.appComponent).get(),
-                    (AccountService) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
+                    (ServiceController) AppComponentImpl.getSyncHelperProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
                     this.settingsRepositoryProvider.get(),
                     this.statusRepositoryProvider.get(),
                     this.userRepositoryProvider.get(),
@@ -785,8 +792,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public SyncService getSyncService() {
-            // The same SyncService on every call to this ViewComponent, but a different one per
+        public SyncScheduler getSyncService() {
+            // The same SyncScheduler on every call to this ViewComponent, but a different one per
             // viewComponent() call.
             return this.syncRepositoryProvider.get();
         }
@@ -810,20 +817,20 @@ public final class DaggerAppComponent {
             return new CheckAccountExistUseCase(
                     (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
                     (UserPreferenceService) AppComponentImpl.getHttpClientProvider(this.appComponent).get(),
-                    (AccountService) AppComponentImpl.getDataSourceProvider(this.appComponent).get());
+                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get());
         }
 
         /**
          * Uncached: every call goes straight to AuthServiceFactory.authService, so
          * createSessionPresenter and createLoginPresenter each make their own call.
          */
-        private AuthService createAuthService() {
+        private AuthProvider createAuthService() {
             return AuthServiceFactory.authService(
                     this.presenterModule,
-                    (Authenticator) AppComponentImpl.getAuthServiceProvider(this.appComponent).get(),
+                    (NetworkConfig) AppComponentImpl.getAuthServiceProvider(this.appComponent).get(),
                     (UserPreferenceService) AppComponentImpl.getHttpClientProvider(this.appComponent).get(),
                     (AppConfig) AppComponentImpl.getContextProvider(this.appComponent).get(),
-                    (PermissionService) AppComponentImpl.getErrorConverterProvider(this.appComponent).get());
+                    (DeviceInfoProvider) AppComponentImpl.getErrorConverterProvider(this.appComponent).get());
         }
 
         private SplashView injectLoginFormMembers(SplashView instance) {
@@ -839,28 +846,28 @@ public final class DaggerAppComponent {
         private LoadOrganizationsUseCase createSessionPresenter() {
             return new LoadOrganizationsUseCase(
                     (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    (AccountService) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
                     createAuthService());
         }
 
         private LoginUseCase createLoginPresenter() {
             return new LoginUseCase(
                     (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    (AccountService) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
                     createAuthService());
         }
 
         private LogoutAccountUseCase createSessionRouter() {
             return new LogoutAccountUseCase(
                     (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    (AccountService) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
                     (ItemLoader) AppComponentImpl.getEventBusProvider(this.appComponent).get());
         }
 
         private SelectOrganizationUseCase createAccountRouter() {
             return new SelectOrganizationUseCase(
                     (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    (AccountService) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
                     (ItemLoader) AppComponentImpl.getEventBusProvider(this.appComponent).get());
         }
 
@@ -890,7 +897,7 @@ public final class DaggerAppComponent {
                     createSessionPresenter(),
                     createAccountRouter(),
                     createSessionRouter(),
-                    (AccountService) AppComponentImpl.getDataSourceProvider(this.appComponent).get());
+                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get());
         }
 
         private OrganizationSelectViewModel createRegistrationValidator() {

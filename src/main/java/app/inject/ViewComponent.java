@@ -4,8 +4,8 @@ import callrecords.CallRecordsView;
 import app.start.StartView;
 import app.update.UpdateView;
 import settings.SettingsView;
-import app.errors.ErrorService;
-import app.services.SyncService;
+import core.ErrorService;
+import contracts.SyncScheduler;
 
 /**
  * Obtained from AppComponent.viewComponent(); each inject method gives the view a newly built
@@ -15,7 +15,7 @@ public interface ViewComponent {
 
     ErrorService getConfig();
 
-    SyncService getSyncService();
+    SyncScheduler getSyncService();
 
     void injectLoginView(CallRecordsView homeView);
 

@@ -1,9 +1,9 @@
 package app.presenter
 
-import accountcheck.CheckAccountExistUseCase
+import app.account.CheckAccountExistUseCase
 import com.eldevex.mvvm_ui.Presenter
 import com.eldevex.phonecentral.domain.exception.OrganizationNotSelectedException
-import login.LoginUseCase
+import app.organization.LoginUseCase
 
 class SplashPresenter(vm: SplashViewModel, private val checkIfAccountExistUseCase: CheckAccountExistUseCase,
                       private val loginUseCase: LoginUseCase) : Presenter<SplashViewModel>(vm) {
@@ -17,13 +17,13 @@ class SplashPresenter(vm: SplashViewModel, private val checkIfAccountExistUseCas
         // resetOnDismiss is shown first.
         notifyStateChanged()
         executeUseCase(checkIfAccountExistUseCase,
-                onSuccess = {
+                onResultAction = {
                     if (it) {
                         viewModel.applicationStarted = true
                     }
                 },
-                onProgress = viewModel::checkingAccount,
-                onError = {
+                progressProperty = viewModel::checkingAccount,
+                onErrorAction = {
                     if (it is OrganizationNotSelectedException) {
                         viewModel.selectingVenue = true
                     } else {
@@ -47,13 +47,13 @@ class SplashPresenter(vm: SplashViewModel, private val checkIfAccountExistUseCas
      */
     fun login(login: String, password: String) {
         executeUseCase(loginUseCase, LoginUseCase.Input(login, password),
-                onSuccess = {
+                onResultAction = {
                     if (it.isSuccess) {
                         viewModel.selectingVenue = true
                     } else {
                         viewModel.applicationStarted = true
                     }
                 },
-                onProgress = viewModel::loggingIn)
+                progressProperty = viewModel::loggingIn)
     }
 }

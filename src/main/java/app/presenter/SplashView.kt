@@ -65,7 +65,7 @@ class SplashView constructor(baseActivity: BaseActivity,
     }
 
     private fun openRemoteServerOptions() {
-        displayView(RemoteConnectionDialog::class, addToBackStack = true)
+        displayView(RemoteConnectionDialog::class, backable = true)
         // The flag is read by updateView, which recreates the dependencies so the remote server
         // options take effect.
         presenter.requestDependencyRefresh()
@@ -93,7 +93,7 @@ class SplashView constructor(baseActivity: BaseActivity,
                 // screen.
                 binding.loginInput.text = null
                 binding.passwordInput.text = null
-                displayView(StartView::class, addToBackStack = false)
+                displayView(StartView::class, backable = false)
                 // Clears the flags so that coming back here does not open StartView again.
                 vm.resetOnDismiss()
                 return
@@ -143,7 +143,7 @@ class SplashView constructor(baseActivity: BaseActivity,
     override lateinit var presenter: SplashPresenter
 
     override fun createPresenter() {
-        (activity.application as PhoneCentralApplication).component.inject(this)
+        (activity.application as PhoneCentralApplication).component.injectLoginForm(this)
     }
 
     /**

@@ -62,6 +62,6 @@ class SplashViewModel(config: AppConfig) : BaseViewModel() {
         selectingVenue = false
         checkingAccount = false
 
-        setInProgress(true)
+        inProgress = true
     }
 }

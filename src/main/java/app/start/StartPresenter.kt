@@ -24,17 +24,17 @@ class StartPresenter(
         }
 
         executeUseCase(startApplicationUseCase, "22",
-            onNext = {
+            onResultAction = {
                     viewModel.progress.add(it)
                 notifyStateChanged()
             },
-            onStart = {
+            onStartAction = {
                     viewModel.inProgress = true
             },
-            onError = {
+            onErrorAction = {
                     viewModel.error = it
             },
-            onComplete = {
+            onCompleteAction = {
                 if(viewModel.error == null) {
                         // Set only when no error was recorded during the run, so the view never
                         // navigates onward after a failure.

@@ -7,6 +7,7 @@ import app.ui.binding.SplashViewBinding
 import callrecords.CallRecordsView
 import com.eldevex.mvvm_ui.BaseActivity
 import com.eldevex.mvvm_ui.BaseView
+import com.eldevex.mvvm_ui.DaggerComponentNotReadyException
 import com.eldevex.phonecentral.PhoneCentralApplication
 import com.eldevex.phonecentral.R
 import mvvmview.ActivityMvvmView
@@ -20,7 +21,7 @@ class StartView(baseActivity: BaseActivity, tag: String)
 
     override lateinit var presenter: StartPresenter
 
-    override val bindingClass = SplashViewBinding::class
+    override fun getBindingClass() = SplashViewBinding::class
 
     override fun createPresenter() {
         // With no view component there is nothing to inject, so all views are closed instead.
@@ -28,7 +29,7 @@ class StartView(baseActivity: BaseActivity, tag: String)
         if (component != null) {
             component.injectWidget(this)
         } else {
-            closeAllViews()
+            throw DaggerComponentNotReadyException()
         }
     }
 
@@ -42,7 +43,7 @@ class StartView(baseActivity: BaseActivity, tag: String)
         activity.window.statusBarColor = ContextCompat.getColor(context, R.color.background_gray)
         // Skipped after rotation so the start-up does not run again; the presenter's inProgress
         // guard also blocks repeats while running.
-        if (!showViewState.isAfterChangeOrientation) {
+        if (!showViewState.isAfterChangeOrientation()) {
             presenter.startApplication()
         }
     }
@@ -62,9 +63,9 @@ class StartView(baseActivity: BaseActivity, tag: String)
             vm.applicationStarted -> {
                 if (presenter.hasUserPreference()) {
                     // Not added to the back stack, so back does not return to the start view.
-                    displayView(CallRecordsView::class, addToBackStack = false)
+                    displayView(CallRecordsView::class, backable = false)
                 } else
-                    displayView(SettingsView::class, addToBackStack = false)
+                    displayView(SettingsView::class, backable = false)
                 vm.resetOnDismiss()
             }
             else -> {
@@ -74,10 +75,10 @@ class StartView(baseActivity: BaseActivity, tag: String)
                     // removed.
                     val p = vm.progress.firstOrNull()
                     when(p) {
-                        is SyncProgress.Data -> binding.progressView.showMessage(formatString(R.string.syncing_data))
-                        is SyncProgress.StartingApplication -> binding.progressView.showMessage(formatString(R.string.starting_application))
-                        is SyncProgress.StartingSyncService -> binding.progressView.showMessage(formatString(R.string.starting_sync_service))
-                        is SyncProgress.Scope -> binding.progressView.showMessage(formatString(R.string.syncing_scope) + " " + p.scope)
+                        is SyncProgress.Data -> binding.progressView.show(formatString(R.string.syncing_data))
+                        is SyncProgress.StartingApplication -> binding.progressView.show(formatString(R.string.starting_application))
+                        is SyncProgress.StartingSyncService -> binding.progressView.show(formatString(R.string.starting_sync_service))
+                        is SyncProgress.Scope -> binding.progressView.show(formatString(R.string.syncing_scope) + " " + p.scope)
                         is SyncProgress.Error -> handleThrowable(p.error)
                     }
                     if (p != null) {

@@ -1,6 +1,6 @@
 package app.update
 
-import app.usecase.GetVersionUseCase
+import app.sync.GetVersionUseCase
 import com.eldevex.mvvm_ui.UseCasePresenter
 
 class UpdatePresenter(

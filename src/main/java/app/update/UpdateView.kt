@@ -58,7 +58,7 @@ class UpdateView(
     }
 
     override fun createPresenter() {
-        accountComponent (this).inject (this)
+        accountComponent (this).injectDialog (this)
     }
 
     /**

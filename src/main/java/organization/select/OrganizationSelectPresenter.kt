@@ -1,13 +1,13 @@
 package organization.select
 
 import services.AccountSession as AccountService
-import account.usecase.LogoutAccountUseCase
+import app.account.LogoutAccountUseCase
 import com.eldevex.common.exception.NotLoggedAccountException
 import com.eldevex.mvvm_ui.UseCasePresenter
 import com.eldevex.phonecentral.domain.exception.VenueListEmptyException
 import com.eldevex.provider.internal.model.organization.Organization
-import organization.usecase.LoadOrganizationsUseCase
-import organization.usecase.SelectOrganizationUseCase
+import app.organization.LoadOrganizationsUseCase
+import app.organization.SelectOrganizationUseCase
 
 class OrganizationSelectPresenter(
     vm: OrganizationSelectViewModel,
@@ -20,16 +20,16 @@ class OrganizationSelectPresenter(
     fun loadOrganizations() {
         executeUseCase(
             useCase = loadOrganizationsUsesCase,
-            onComplete = { viewModel.organizations = it },
-            onError = {
+            onResultAction = { viewModel.organizations = it },
+            onErrorAction = {
                 if (it is VenueListEmptyException || it is NotLoggedAccountException) {
                     // Logout runs for these two errors, but the error is still passed to the view
                     // model either way.
                     logout()
                 }
-                viewModel.setError(it)
+                viewModel.error = it
             },
-            progressSetter = viewModel::loadingOrganization,
+            progressProperty = viewModel::loadingOrganization,
 
             )
     }
@@ -45,19 +45,19 @@ class OrganizationSelectPresenter(
     fun selectOrganization(organization: Organization) {
         executeUseCase(
             useCase = selectOrganizationUseCase,
-            params = SelectOrganizationUseCase.Params(organization),
-            onComplete = {
+            param = SelectOrganizationUseCase.Params(organization),
+            onResultAction = {
                 viewModel.applicationStarted = true
             },
-            onError = {
+            onErrorAction = {
                 if (it is VenueListEmptyException || it is NotLoggedAccountException) {
                     // Same rule as loading: these two errors also start a logout, and the error is
                     // still reported.
                     logout()
                 }
-                viewModel.setError(it)
+                viewModel.error = it
             },
-            progressSetter = viewModel::selectingVenue
+            progressProperty = viewModel::selectingVenue
         )
     }
 
@@ -68,7 +68,7 @@ class OrganizationSelectPresenter(
     private fun logout() {
         executeUseCase(
             useCase = logoutAccountUseCase,
-            onComplete = {
+            onResultAction = {
                 viewModel.showSplashView = true
             },
         )

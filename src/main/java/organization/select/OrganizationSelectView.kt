@@ -37,10 +37,10 @@ class OrganizationSelectView(baseActivity: BaseActivity, tag: String) :
                 // Views are cleared before StartView is shown without the back stack, so back
                 // cannot return here.
                 activity.clearViews()
-                (activity.application as PhoneCentralApplication).appComponent()
+                (activity.application as PhoneCentralApplication).applicationComponent
                     .startupListener().onApplicationStarted()
 
-                displayView(StartView::class, addToBackStack = false)
+                displayView(StartView::class, backable = false)
                 // Clears applicationStarted so a later updateView does not run startup again.
                 vm.resetOnDismiss()
             }
@@ -87,8 +87,8 @@ class OrganizationSelectView(baseActivity: BaseActivity, tag: String) :
     }
 
     override fun createPresenter() {
-        val dependencies = (activity.application as PhoneCentralApplication).viewComponent()
-        dependencies.inject(this)
+        val dependencies = (activity.application as PhoneCentralApplication).component
+        dependencies.injectRegistrationForm(this)
     }
 
     override fun onViewDestroyed() {
@@ -106,7 +106,7 @@ class OrganizationSelectView(baseActivity: BaseActivity, tag: String) :
         presenter.loadOrganizations()
     }
 
-    override fun bindingClass(): KClass<OrganizationSelectBinding> {
+    override fun getBindingClass(): KClass<OrganizationSelectBinding> {
         return OrganizationSelectBinding::class
     }
 }

@@ -13,7 +13,7 @@ import kotlin.math.max
 import kotlin.reflect.KClass
 import kotlin.reflect.jvm.jvmName
 import mvvmview.ActivityMvvmView
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import res.Colors
 
 private const val SAVED_INSTANCE_STATE_KEY = "backstack"
@@ -59,18 +59,18 @@ abstract class BaseActivity : ActivityBase() {
                 if (view is T) {
                     return@run view as T
                 } else {
-                    view.independentViews.forEach {
+                    view.getIndependentViews().forEach {
                         val independentView = it
                         if (independentView is T) {
                             return@run independentView as T
                         } else {
-                            independentView.independentViews.forEach {
+                            independentView.getIndependentViews().forEach {
                                 if (it is T) return@run it as T
                                 else {
-                                    it.independentViews.forEach {
+                                    it.getIndependentViews().forEach {
                                         if (it is T) return@run it as T
                                         else {
-                                            it.independentViews.forEach {
+                                            it.getIndependentViews().forEach {
                                                 if (it is T) return@run it as T
                                             }
                                         }
@@ -85,7 +85,7 @@ abstract class BaseActivity : ActivityBase() {
             // content is out of stack
             views.values.firstOrNull { it is T }?.let { return@run it as T }
 
-            views.values.flatMap { it.independentViews }
+            views.values.flatMap { it.getIndependentViews() }
                 .firstOrNull { it is T }?.let { return@run it as T }
             if (this is T) this as T else null
         }
@@ -109,13 +109,13 @@ abstract class BaseActivity : ActivityBase() {
         }
         for (view in backStackViews) {
             if (view is T) return view as T
-            for (firstLevelView in view.independentViews) {
+            for (firstLevelView in view.getIndependentViews()) {
                 if (firstLevelView is T) return firstLevelView as T
-                for (secondLevelView in firstLevelView.independentViews) {
+                for (secondLevelView in firstLevelView.getIndependentViews()) {
                     if (secondLevelView is T) return secondLevelView as T
-                    for (thirdLevelView in secondLevelView.independentViews) {
+                    for (thirdLevelView in secondLevelView.getIndependentViews()) {
                         if (thirdLevelView is T) return thirdLevelView as T
-                        for (fourthLevelView in thirdLevelView.independentViews) {
+                        for (fourthLevelView in thirdLevelView.getIndependentViews()) {
                             if (fourthLevelView is T) return fourthLevelView as T
                         }
                     }
@@ -126,7 +126,7 @@ abstract class BaseActivity : ActivityBase() {
         // content is out of stack
         views.values.firstOrNull { it is T }?.let { return it as T }
 
-        views.values.flatMap { it.independentViews }
+        views.values.flatMap { it.getIndependentViews() }
             .firstOrNull { it is T }?.let { return it as T }
         return if (this is T) this as T else null
     }
@@ -148,9 +148,9 @@ abstract class BaseActivity : ActivityBase() {
     ) {
     }
 
-    abstract fun showMessage(message: String)
+    abstract fun showMessage(message: String?)
 
-    abstract fun onError(error: Throwable)
+    abstract fun onError(error: Throwable?)
 
     open fun onShowShadowLayout(shadowView: View) {}
 
@@ -331,7 +331,7 @@ abstract class BaseActivity : ActivityBase() {
             }
 
             try {
-                view.injectData(injectDataAction)
+                view.injectDataToViewModel(injectDataAction)
                 view.onShow(viewRestored, backFromView)
             } catch (e: UninitializedPropertyAccessException) {
                 e.printStackTrace()
@@ -368,6 +368,7 @@ abstract class BaseActivity : ActivityBase() {
             view = createView(baseViewClass, tag)
             view.attachPresenter()
             view.onViewDestroyed()
+            view.onCreateView()
             view.initViews()
             views[tag] = view
         }

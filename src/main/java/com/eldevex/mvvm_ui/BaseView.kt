@@ -158,6 +158,7 @@ abstract class BaseView<ViewModel : BaseViewModel, P : Presenter<ViewModel>, VB:
         getForceIndependentViews().forEach {
             it.attachPresenter()
             it.onViewDestroyed()
+            it.onCreateView()
         }
     }
 
@@ -165,7 +166,7 @@ abstract class BaseView<ViewModel : BaseViewModel, P : Presenter<ViewModel>, VB:
      * Reuses the presenter stored for this view's tag, otherwise creates a new one and stores it.
      */
     fun attachPresenter() {
-        val navigator = activity.navigator
+        val navigator = activity.getNavigator()
             navigator.getPresenter(viewTag)?.run {
                 presenter = this as P
             } ?: run {
@@ -176,6 +177,12 @@ abstract class BaseView<ViewModel : BaseViewModel, P : Presenter<ViewModel>, VB:
     }
 
     open fun onViewDestroyed() {
+    }
+
+    /**
+     * Set-up once the view is inflated and its presenter attached, like onViewDestroyed.
+     */
+    open fun onCreateView() {
     }
 
     /**
@@ -218,10 +225,10 @@ abstract class BaseView<ViewModel : BaseViewModel, P : Presenter<ViewModel>, VB:
         activity.onError(t)
     }
 
-    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 
-    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
 
     }
 
@@ -268,11 +275,7 @@ abstract class BaseView<ViewModel : BaseViewModel, P : Presenter<ViewModel>, VB:
             }
         } ?: baseActivity.views.values.let { views ->
             views.firstOrNull { it is T } as T?
-                ?: views.firstNotNullOfOrNull { itInner ->
-                    itInner.getIndependentViews().firstNotNullOfOrNull { cccc ->
-                        cccc
-                    } as? T
-                }
+                ?: views.flatMap { it.getIndependentViews() }.firstOrNull { it is T } as T?
         } ?: baseActivity as? T
 
         val time = System.currentTimeMillis() - start
@@ -303,7 +306,7 @@ abstract class BaseView<ViewModel : BaseViewModel, P : Presenter<ViewModel>, VB:
     }
 
     fun injectDataToViewModel(injectData: ((ViewModel) -> Unit)? = null) {
-        presenter.injectData(injectData)
+        presenter.injectDataToViewModel(injectData)
     }
 
     abstract fun createPresenter()

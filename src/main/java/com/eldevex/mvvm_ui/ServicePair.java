@@ -1,6 +1,6 @@
 package com.eldevex.mvvm_ui;
 
-import core.UseCase;
+import usecase.UseCase;
 
 /**
  * Immutable pair of a use case and its subscriber, created only through from() within this

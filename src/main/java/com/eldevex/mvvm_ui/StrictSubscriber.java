@@ -1,17 +1,18 @@
 package com.eldevex.mvvm_ui;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * For streams that must never end: completion or an error is rethrown instead of being handled
  * quietly.
  */
-public class StrictSubscriber extends io.reactivex.subscribers.a_2 {
+public class StrictSubscriber extends DisposableSubscriber<Object> {
 
     @Override
-    protected void a() {
+    protected void onStart() {
         // requests an unbounded number of items
-        b(Long.MAX_VALUE);
+        request(Long.MAX_VALUE);
     }
 
     @Override

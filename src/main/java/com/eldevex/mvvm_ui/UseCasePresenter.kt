@@ -4,6 +4,12 @@ import android.annotation.SuppressLint
 import android.util.Log
 import io.reactivex.BackpressureOverflowStrategy
 import io.reactivex.BackpressureStrategy
+import io.reactivex.FlowableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableContainer
+import io.reactivex.subjects.PublishSubject
 import kotlin.reflect.KMutableProperty0
 import usecase.UseCase
 
@@ -26,24 +32,24 @@ abstract class UseCasePresenter<ViewModel : ViewModelState>(protected val viewMo
      * Cleared on every dismiss, including a hide. It holds the view observer and the mortal use
      * cases.
      */
-    private val disposables: ga.a_2 = ga.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Cleared only when the view itself is dismissed, so tagged use cases keep running while the
      * view is hidden.
      */
-    private val tagDisposables: ga.a_2 = ga.a_2()
+    private val tagDisposables: CompositeDisposable = CompositeDisposable()
     /**
      * One stream per key: the tag if one is given, otherwise the use case class name. The use case
      * type only counts when the stream for a key is first created.
      */
-    private val useCaseStreams = mutableMapOf<String, wa.b_2<UseCaseWithSubscriber<*, *, *>>>()
-    private val viewModelSubject = wa.b_2.n<ViewModel>()
+    private val useCaseStreams = mutableMapOf<String, PublishSubject<UseCaseWithSubscriber<*, *, *>>>()
+    private val viewModelSubject = PublishSubject.create<ViewModel>()
 
-    fun addDisposables(vararg disposables: ga.b_2) {
-        this.disposables.d(*disposables)
+    fun addDisposables(vararg disposables: Disposable) {
+        this.disposables.addAll(*disposables)
     }
 
-    protected fun ga.b_2.addDisposable() = addDisposables(this)
+    protected fun Disposable.addDisposable() = addDisposables(this)
 
     /**
      * When dismissingView is false, only the hide reset runs and tagDisposables is left alone.
@@ -55,9 +61,9 @@ abstract class UseCasePresenter<ViewModel : ViewModelState>(protected val viewMo
             viewModel.resetOnHide()
         }
         if (dismissingView) {
-            tagDisposables.e()
+            tagDisposables.clear()
         }
-        disposables.e()
+        disposables.clear()
         // Emptied on every dismiss, so the next call for any key builds a new stream with the type
         // given then.
         useCaseStreams.clear()
@@ -156,7 +162,7 @@ abstract class UseCasePresenter<ViewModel : ViewModelState>(protected val viewMo
         onErrorAction: ((Throwable) -> Unit)? = null,
         onCompleteAction: (() -> Unit)? = null,
         progressProperty: KMutableProperty0<Boolean>? = null,
-        disposableContainer: ia.a_2,
+        disposableContainer: DisposableContainer,
         useCaseType: UseCaseType,
         useCaseTag: String?
     ) {
@@ -184,10 +190,10 @@ abstract class UseCasePresenter<ViewModel : ViewModelState>(protected val viewMo
 
     @SuppressLint("CheckResult")
     private fun createStream(
-        container: ia.a_2,
+        container: DisposableContainer,
         useCaseType: UseCaseType
-    ): wa.b_2<UseCaseWithSubscriber<*, *, *>> {
-        val subject = wa.b_2.n<UseCaseWithSubscriber<*, *, *>>()
+    ): PublishSubject<UseCaseWithSubscriber<*, *, *>> {
+        val subject = PublishSubject.create<UseCaseWithSubscriber<*, *, *>>()
         val subscriber = UseCaseStreamSubscriber<UseCaseWithSubscriber<*, *, *>>()
         // BUFFER holds up to 127 pending requests and uses DROP_LATEST once that is exceeded.
         val transformer = when (useCaseType) {
@@ -197,44 +203,44 @@ abstract class UseCasePresenter<ViewModel : ViewModelState>(protected val viewMo
         }
         // Use cases of one stream run one after another (max concurrency 1).
         subject
-            .l(BackpressureStrategy.MISSING)
-            .d(transformer)
-            .n({ useCaseWithSubscriber ->
+            .toFlowable(BackpressureStrategy.MISSING)
+            .compose(transformer)
+            .flatMap({ useCaseWithSubscriber ->
                 val useCase = useCaseWithSubscriber.handle
                 val subscriber = useCaseWithSubscriber.listener
                 // Errors are handed to the subscriber and replaced by a value, so the stream stays alive.
                 useCase.execute(subscriber.param)
-                    .l { subscriber.start() }
-                    .q {
+                    .doOnSubscribe { subscriber.start() }
+                    .map {
                         subscriber.next(it)
                         0
                     }
-                    .z {
+                    .onErrorReturn {
                         subscriber.error(it)
                         0
                     }
-                    .h { subscriber.complete() }
+                    .doOnComplete { subscriber.complete() }
             }, 1)
-            .B(subscriber)
+            .subscribe(subscriber)
         // The stream lives until this container is cleared, so the container passed in decides
         // which dismiss ends it.
-        container.a(subscriber)
+        container.add(subscriber)
         return subject
     }
 
-    private fun <U> buffer(): da.k_2<U, U> =
-        da.k_2<U, U> { it.v(127L, {}, BackpressureOverflowStrategy.DROP_LATEST) }
+    private fun <U> buffer(): FlowableTransformer<U, U> =
+        FlowableTransformer<U, U> { it.onBackpressureBuffer(127L, {}, BackpressureOverflowStrategy.DROP_LATEST) }
 
-    private fun <U> drop(): da.k_2<U, U> =
-        da.k_2<U, U> { it.x { } }
+    private fun <U> drop(): FlowableTransformer<U, U> =
+        FlowableTransformer<U, U> { it.onBackpressureDrop { } }
 
-    private fun <U> latest(): da.k_2<U, U> =
-        da.k_2<U, U> { it.y() }
+    private fun <U> latest(): FlowableTransformer<U, U> =
+        FlowableTransformer<U, U> { it.onBackpressureLatest() }
 
-    private fun observeViewStateChanges(view: BaseView<ViewModel, UseCasePresenter<ViewModel>, *>): ga.b_2 =
+    private fun observeViewStateChanges(view: BaseView<ViewModel, UseCasePresenter<ViewModel>, *>): Disposable =
         viewModelSubject
-            .g(fa.a_2.a())
-            .i {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 Log.d("UpdateView", it.javaClass.simpleName)
                 view.updateView(it)
             }
@@ -244,7 +250,7 @@ abstract class UseCasePresenter<ViewModel : ViewModelState>(protected val viewMo
      * call shows the current state before onViewAttached can start anything.
      */
     fun attachView(baseView: BaseView<ViewModel, UseCasePresenter<ViewModel>, *>) {
-        disposables.a(observeViewStateChanges(baseView))
+        disposables.add(observeViewStateChanges(baseView))
         baseView.updateView(viewModel)
         onViewAttached()
     }

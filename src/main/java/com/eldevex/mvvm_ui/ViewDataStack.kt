@@ -5,11 +5,12 @@ import java.util.Stack
 /**
  * Synchronized wrapper around a stack of view descriptors.
  * */
+@PublishedApi
 internal class ViewDataStack {
     private val stack = Stack<ViewDescriptor>()
 
     @Synchronized
-    fun replaceStack(list: ArrayList<ViewDescriptor>) {
+    fun replaceStack(list: List<ViewDescriptor>) {
         stack.clear()
         stack.addAll(list)
     }

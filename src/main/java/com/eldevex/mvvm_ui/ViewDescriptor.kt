@@ -26,5 +26,6 @@ class ViewDescriptor(val tag: String, clazz: KClass<out BaseView<out ViewModelSt
         return className
     }
 
-    fun isBackable() = backable
+    val isBackable: Boolean
+        get() = backable
 }

@@ -1,7 +1,7 @@
 package com.eldevex.phonecentral.ui
 
-import a3.d_2
-import a3.n_2
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -35,17 +35,17 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
      * dialogContainer is primary, fullscreenContainer is secondary and mainContainer is tertiary.
      */
     override fun getPrimaryContainer(): ViewGroup {
-        n_2.b(binding.dialogContainer, d_2(1))
+        TransitionManager.beginDelayedTransition(binding.dialogContainer, Fade(Fade.IN))
         return binding.dialogContainer
     }
 
     override fun getSecondaryContainer(): ViewGroup {
-        n_2.b(binding.fullscreenContainer, d_2(1))
+        TransitionManager.beginDelayedTransition(binding.fullscreenContainer, Fade(Fade.IN))
         return binding.fullscreenContainer
     }
 
     override fun getTertiaryContainer(): ViewGroup {
-        n_2.b(binding.mainContainer, d_2(1))
+        TransitionManager.beginDelayedTransition(binding.mainContainer, Fade(Fade.IN))
         return binding.mainContainer
     }
 
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
     }
 
     override fun getNavigator(): PresenterRegistry {
-        return phoneCentralApp.applicationComponent.viewDependencyCache()
+        return phoneCentralApp.applicationComponent.getDispatcher()
     }
 
     val phoneCentralApp: PhoneCentralApplication get() {
@@ -78,7 +78,7 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
      */
     override fun onCallback(event: ErrorResult) {
         event.error?.let {
-            binding.infoDisplayView.showText(exceptionConverterService.getErrorMessage(it), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ERROR)
+            binding.infoDisplayView.showInfo(exceptionConverterService.getErrorMessage(it), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ERROR)
         }
     }
 
@@ -89,17 +89,17 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
         setContentView(binding.getRoot())
 
         // Must run before onStart and onResume, which use the injected lateinit fields.
-        phoneCentralApp.applicationComponent .inject(this)
+        phoneCentralApp.applicationComponent .injectMainActivity(this)
 
         // Tab switches are not added to the back stack. Returning true for every item marks any
         // tapped item as selected.
         binding.navigationView.setOnNavigationItemSelectedListener {
             when (it.itemId) {
                 R.id.navigation_call_list -> {
-                    displayView(CallRecordsView::class, addToBackStack = false)
+                    displayView(CallRecordsView::class, backable = false)
                 }
                 R.id.navigation_settings -> {
-                    displayView(SettingsView::class, addToBackStack = false)
+                    displayView(SettingsView::class, backable = false)
                 }
             }
             true
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Passes this activity along so the helper can report back to it.
         androidPermissionService.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
@@ -123,7 +123,7 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
 
         // SettingsView is shown again on every resume so it can refresh its state.
         if (view != null && view is SettingsView) {
-            view.onViewShown(true, false, null)
+            view.onViewShow(true, false, null)
         }
 
         // Sync runs only with a session. onComponentNotReady clears the session, so after a reset
@@ -143,20 +143,20 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
         // Clears views and presenters before dropping the session, then shows the splash view from
         // a clean state.
         clearViews()
-        phoneCentralApp.applicationComponent.viewDependencyCache().clearPresenters()
+        phoneCentralApp.applicationComponent.getDispatcher().clearPresenters()
         phoneCentralApp.session = null
-        displayView(SplashView::class, addToBackStack = false)
+        displayView(SplashView::class, backable = false)
     }
 
     override fun onError(t: Throwable?) {
         t?.let {
-            binding.infoDisplayView.showText(exceptionConverterService.getErrorMessage(it), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ALERT)
+            binding.infoDisplayView.showInfo(exceptionConverterService.getErrorMessage(it), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ALERT)
         }
     }
 
     override fun showMessage(message: String?) {
         message?.let {
-            binding.infoDisplayView.showText(message, InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ALERT)
+            binding.infoDisplayView.showInfo(message, InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ALERT)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import cc.b_2
+import pub.devrel.easypermissions.EasyPermissions
 import com.eldevex.mvvm_ui.BaseActivity
 import com.eldevex.mvvm_ui.PresenterRegistry
 import app.ui.binding.PermissionActivityBinding
@@ -17,7 +17,7 @@ import app.ui.binding.PermissionActivityBinding
 /**
  * Gate in front of MainActivity. It finishes itself as soon as every required permission is held.
  */
-class PermissionActivity : BaseActivity(), b_2.a_2 {
+class PermissionActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     private val viewDependencyCache = PresenterRegistry()
     lateinit var binding: PermissionActivityBinding
@@ -58,7 +58,7 @@ class PermissionActivity : BaseActivity(), b_2.a_2 {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -85,12 +85,12 @@ class PermissionActivity : BaseActivity(), b_2.a_2 {
 
     // ------------------ permission handling ------------------
 
-    override fun c(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Rechecks the full set instead of relying on perms, so a partial grant does not navigate.
         navigateToMainIfGranted()
     }
 
-    override fun b(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // do nothing
     }
 
@@ -99,13 +99,13 @@ class PermissionActivity : BaseActivity(), b_2.a_2 {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            b_2.e(this, "Aby korzystać z aplikacji, musisz udzielić uprawnień", 1,
+            EasyPermissions.requestPermissions(this, "Aby korzystać z aplikacji, musisz udzielić uprawnień", 1,
                 Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.READ_CALL_LOG,
                 Manifest.permission.WRITE_CALL_LOG,
                 Manifest.permission.READ_PHONE_STATE)
         } else {
-            b_2.e(this, "Aby korzystać z aplikacji, musisz udzielić uprawnień", 1,
+            EasyPermissions.requestPermissions(this, "Aby korzystać z aplikacji, musisz udzielić uprawnień", 1,
                 Manifest.permission.READ_CALL_LOG,
                 Manifest.permission.WRITE_CALL_LOG,
                 Manifest.permission.READ_PHONE_STATE)
@@ -125,9 +125,9 @@ class PermissionActivity : BaseActivity(), b_2.a_2 {
      */
     fun hasRequiredPermissions(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            b_2.a(this, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_PHONE_STATE)
+            EasyPermissions.hasPermissions(this, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_PHONE_STATE)
         } else {
-            b_2.a(this, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_PHONE_STATE)
+            EasyPermissions.hasPermissions(this, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_PHONE_STATE)
         }
     }
 }

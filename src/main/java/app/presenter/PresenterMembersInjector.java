@@ -1,0 +1,10 @@
+package app.presenter;
+
+/**
+ * Hands a SplashView its presenter.
+ */
+public final class PresenterMembersInjector {
+    public static void injectPresenter(SplashView instance, SplashPresenter presenter) {
+        instance.setPresenter(presenter);
+    }
+}

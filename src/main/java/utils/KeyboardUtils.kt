@@ -1,0 +1,14 @@
+package utils
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+object KeyboardUtils {
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
