@@ -1,7 +1,15 @@
 package com.eldevex.phonecentral.data.services
 
 import android.provider.Settings
+import android.os.Looper
 import app.api.OrganizationApi
+import app.data.RemoteLoginServiceFactory
+import app.di2.AppModule
+import app.di2.SyncServiceClassFactory
+import app.results.NullResultB
+import com.eldevex.phonecentral.PhoneCentralApplication
+import com.eldevex.phonecentral.R
+import com.eldevex.phonecentral.uiservice.sync.BackgroundTaskService
 import app.calllog.DeviceIdProvider
 import app.callrecord.JobFactory
 import app.data.ContextFactory
@@ -27,9 +35,13 @@ import modules.WebVersionProviderFactory
 import network.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -95,5 +107,30 @@ class BackgroundSyncTest {
         versions.checkForUpdates("25")
         assertEquals(null, versions.prodVersion)
         assertEquals(null, versions.testVersion)
+    }
+
+    @Test
+    fun theForegroundServiceRunsWithTheSessionUntilItEnds() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        val application = app as PhoneCentralApplication
+        val bus = ItemLoaderFactory.create(module, TokenStoreFactory.create(module), SessionStoreFactory.create(module)).get()
+        val controller = RemoteLoginServiceFactory.provideServiceController(module, app, SyncServiceClassFactory.provideSyncServiceClazz(AppModule()), bus)
+
+        application.session = loggedIn()
+        controller.start()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(BackgroundTaskService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(BackgroundTaskService::class.java, started).create().startCommand(0, 1)
+        assertEquals(app.getString(R.string.sync_service_title),
+            shadowOf(shadowOf(service.get()).lastForegroundNotification).contentTitle)
+        assertFalse(shadowOf(service.get()).isStoppedBySelf)
+
+        bus.deliver(NullResultB())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BackgroundTaskService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+
+        application.session = null
+        val orphan = Robolectric.buildService(BackgroundTaskService::class.java, started).create().startCommand(0, 2)
+        assertTrue(shadowOf(orphan.get()).isStoppedBySelf)
     }
 }
