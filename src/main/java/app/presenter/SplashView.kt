@@ -113,7 +113,7 @@ class SplashView constructor(baseActivity: BaseActivity,
 
         when {
             vm.loggingIn -> {
-                binding.progressView.setVisibility(false)
+                binding.progressView.show(progressMessage(vm))
             }
             vm.selectingVenue -> {
                 // Cleared before navigating so organization selection opens only once.

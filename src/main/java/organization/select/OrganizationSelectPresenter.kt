@@ -71,6 +71,7 @@ class OrganizationSelectPresenter(
             onResultAction = {
                 viewModel.showSplashView = true
             },
+            progressProperty = viewModel::loggingOut,
         )
     }
 }
