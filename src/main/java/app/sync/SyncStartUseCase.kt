@@ -19,7 +19,7 @@ import usecase.UseCase
  * Starts the app for the chosen organisation: downloads its data (which picks the active call
  * recorder), reconciles the recent calls, starts the background service, the jobs and the phone
  * listener, and looks for updates of the given version code. A failing update check is reported
- * without stopping the start.
+ * without stopping the start; any other failure ends it and logs the account out.
  */
 class SyncStartUseCase(
     errorReporter: ErrorReporter,
@@ -52,4 +52,7 @@ class SyncStartUseCase(
         }
         emitter.onComplete()
     }, BackpressureStrategy.BUFFER)
+        // A failed start logs the account out: the login screen then stays instead of the stored
+        // account starting again.
+        .doOnError { accountService.logout() }
 }

@@ -26,6 +26,9 @@ class AppRun {
     /** Every app view put on the screen, in order. */
     val shownViews = mutableListOf<BaseView<*, *, *>>()
 
+    /** Called as each app view is put on the screen. */
+    var onShown: (BaseView<*, *, *>) -> Unit = {}
+
     init {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_CALL_LOG,
@@ -41,7 +44,7 @@ class AppRun {
         shownViews.clear()
         val listener = object : ViewGroup.OnHierarchyChangeListener {
             override fun onChildViewAdded(parent: View?, child: View?) {
-                if (child is BaseView<*, *, *>) shownViews.add(child)
+                if (child is BaseView<*, *, *>) shownViews.add(child).also { onShown(child) }
             }
             override fun onChildViewRemoved(parent: View?, child: View?) {}
         }
@@ -70,6 +73,13 @@ class AppRun {
     inline fun <reified T : BaseView<*, *, *>> waitFor(): T {
         waitUntil(T::class.java.simpleName) { shown() is T }
         return shown() as T
+    }
+
+    /** A finger's tap: the app's switches only take changes made while pressed. */
+    fun press(view: View) {
+        view.isPressed = true
+        view.performClick()
+        view.isPressed = false
     }
 
     fun texts(view: View): List<String> = when (view) {
