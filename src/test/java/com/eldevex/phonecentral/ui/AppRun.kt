@@ -1,14 +1,22 @@
 package com.eldevex.phonecentral.ui
 
 import android.Manifest
+import android.content.Context
+import android.provider.CallLog
+import android.telephony.TelephonyManager
+import app.calllog.CallTrackingTest.CallLogProvider
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.presenter.SplashView
+import app.ui.binding.OrganizationSelectBinding
+import app.ui.binding.SplashViewBinding
 import com.eldevex.mvvm_ui.BaseView
 import com.eldevex.phonecentral.PhoneCentralApplication
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import organization.select.OrganizationSelectView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -21,6 +29,7 @@ import stub.StubServer
 class AppRun {
     val app = RuntimeEnvironment.getApplication() as PhoneCentralApplication
     val stub: StubServer = StubServer.start(0)
+    val preferences = app.getSharedPreferences("phone_central", 0)
     lateinit var main: MainActivity
 
     /** Every app view put on the screen, in order. */
@@ -33,7 +42,16 @@ class AppRun {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_CALL_LOG,
             Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_PHONE_STATE)
-        app.getSharedPreferences("phone_central", 0).edit().putString("remote_server_url", stub.url()).commit()
+        preferences.edit().putString("remote_server_url", stub.url()).commit()
+        CallLogProvider.rows.clear()
+        Robolectric.setupContentProvider(CallLogProvider::class.java, CallLog.AUTHORITY)
+    }
+
+    /** A call on the phone: its entry in the call log, then the phone's call states, ringing with the number. */
+    fun call(number: String, logType: Int, seconds: Int, vararg states: Int) {
+        CallLogProvider.rows.add(arrayOf<Any>(number, System.currentTimeMillis(), logType, seconds))
+        val phone = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+        states.forEach { phone.setCallState(it, if (it == TelephonyManager.CALL_STATE_RINGING) number else null) }
     }
 
     /** Taps the launcher icon; returns once the main screen shows. */
@@ -52,6 +70,22 @@ class AppRun {
             .forEach { it.setOnHierarchyChangeListener(listener) }
         controller.start().postCreate(null).resume().visible()
         return this
+    }
+
+    /**
+     * Launches the app, logs in as jan.kowalski and chooses the organisation in the given row:
+     * 0 is Biuro Warszawa, whose call recorder is application 7, 1 is Biuro Kraków, without one.
+     */
+    fun startOrganisation(row: Int = 0, beforeChoice: () -> Unit = {}) {
+        launch()
+        val splash = waitFor<SplashView>().binding as SplashViewBinding
+        splash.loginInput.setText("jan.kowalski")
+        splash.passwordInput.setText("Tajne123")
+        splash.submitButton.performClick()
+        val list = waitFor<OrganizationSelectView>().binding as OrganizationSelectBinding
+        waitUntil("organisation rows") { list.venueList.childCount > row }
+        beforeChoice()
+        list.venueList.getChildAt(row).performClick()
     }
 
     /** The view on top: the last one added to the highest visible container. */
@@ -74,6 +108,9 @@ class AppRun {
         waitUntil(T::class.java.simpleName) { shown() is T }
         return shown() as T
     }
+
+    /** Taps an item of the bottom navigation. */
+    fun tap(item: Int) = main.binding.navigationView.findViewById<View>(item).performClick()
 
     /** A finger's tap: the app's switches only take changes made while pressed. */
     fun press(view: View) {
