@@ -74,7 +74,7 @@ class AppRun {
 
     /**
      * Launches the app, logs in as jan.kowalski and chooses the organisation in the given row:
-     * 0 is Biuro Warszawa, whose call recorder is application 7, 1 is Biuro Kraków, without one.
+     * 0 is Biuro Warszawa, whose call recorder is application 7, 1 is Biuro Kraków, whose recorder is disabled.
      */
     fun startOrganisation(row: Int = 0, beforeChoice: () -> Unit = {}) {
         launch()
