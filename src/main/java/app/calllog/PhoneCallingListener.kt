@@ -275,25 +275,23 @@ class PhoneCallingListener(
 
 
 
-        // Newer Android versions give the number with RINGING only. OFFHOOK and IDLE without one
-        // belong to the call in progress; with none in progress the call is outgoing, and its
-        // number ("" here) comes from the call log.
-        val number = if (StringHelper.isEmpty(incomingNumber)) callStates.keys.firstOrNull() ?: "" else incomingNumber!!
-        if (state == TelephonyManager.CALL_STATE_RINGING && number.isEmpty()) return
+        // State changes that carry no number are logged but never tracked, so the `!!` below only
+        // runs past this check.
+        if (StringHelper.isEmpty(incomingNumber)) return
         when (state) {
             TelephonyManager.CALL_STATE_RINGING -> {
-                callStates[number] = CallData(callType = CallRecord.CallRecordType.INCOMING)
+                callStates[incomingNumber!!] = CallData(callType = CallRecord.CallRecordType.INCOMING)
             }
             TelephonyManager.CALL_STATE_IDLE -> {
                 // IDLE for a number never seen ringing or off-hook leaves the map unchanged.
-                callStates[number]?.callEnd = true;
+                callStates[incomingNumber!!]?.callEnd = true;
             }
             TelephonyManager.CALL_STATE_OFFHOOK -> {
                 // OFFHOOK with no prior RINGING for this number is taken as an outgoing call.
-                val callData = callStates[number];
+                val callData = callStates[incomingNumber!!];
                 if (callData != null)
                     callData.userOffHook = true
-                else callStates[number] =
+                else callStates[incomingNumber] =
                     CallData(callType = CallRecord.CallRecordType.OUTGOING)
             }
         }
@@ -301,7 +299,15 @@ class PhoneCallingListener(
         for (receivedCall in callStates.filter { it.value.userOffHook }) {
             // Outgoing calls are also sent with RECEIVED status here, with their OUTGOING type
             // kept.
-            taskService.execute(Task { recordReceivedCall(this, receivedCall) })
+            taskService.execute(
+                Task {
+                    callRecordService.saveCallRecord(
+                        receivedCall.value.callAt,
+                        receivedCall.key,
+                        CallRecord.CallRecordStatus.RECEIVED,
+                        receivedCall.value.callType
+                    )
+                })
             // The entry is dropped as soon as it is picked up. A later IDLE for the number finds
             // nothing, so the call is never also counted as missed.
             callStates.remove(receivedCall.key)
@@ -312,7 +318,15 @@ class PhoneCallingListener(
             // Entries that were picked up were already removed above, so only calls that rang and
             // ended unanswered reach here. The filter returns a copy, so removing keys while
             // looping is allowed.
-            taskService.execute(Task { recordMissedCall(this, missedCall) })
+            taskService.execute(
+                Task {
+                    callRecordService.saveCallRecord(
+                        missedCall.value.callAt,
+                        missedCall.key,
+                        CallRecord.CallRecordStatus.MISSED,
+                        missedCall.value.callType
+                    )
+                })
             callStates.remove(missedCall.key)
         }
 

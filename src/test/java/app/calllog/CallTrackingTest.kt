@@ -124,24 +124,31 @@ class CallTrackingTest {
         val tasks = TaskServiceFactory.create(module, ErrorServiceFactory.create(module, ErrorConverterFactory.create(module, ContextFactory.create(module))), { bus }).get()
         val listener = PhoneCallingListener(app, NetworkStatus(app), tasks, preferences, CallLogPermissionHelper(bus), records, bus)
         listener.start()
-        val phone = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+        // Android gives every state with the call's number to an app that may read the call log.
+        val phone = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listener
         val now = System.currentTimeMillis()
 
+        callLog("800900100", now, CallLog.Calls.INCOMING_TYPE, 5)
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "800900100")
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, null)
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "")
+
         callLog("500100200", now, CallLog.Calls.INCOMING_TYPE, 42)
-        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "500100200")
-        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK, null)
-        phone.setCallState(TelephonyManager.CALL_STATE_IDLE, null)
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "500100200")
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "500100200")
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "500100200")
         waitForRecords(1)
 
         callLog("600300400", now, CallLog.Calls.MISSED_TYPE, 0)
-        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "600300400")
-        phone.setCallState(TelephonyManager.CALL_STATE_IDLE, null)
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "600300400")
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "600300400")
         waitForRecords(2)
 
         callLog("700500600", now, CallLog.Calls.OUTGOING_TYPE, 65)
-        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK, null)
-        phone.setCallState(TelephonyManager.CALL_STATE_IDLE, null)
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "700500600")
+        phone.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "700500600")
         val calls = waitForRecords(3).associateBy { it.phoneNumber }
+        assertEquals("states without a number record nothing", setOf("500100200", "600300400", "700500600"), calls.keys)
 
         assertEquals(listOf(RECEIVED, INCOMING, 42, NEW), calls.getValue("500100200").let { listOf(it.status, it.type, it.duration, it.callRecordExportStatus) })
         assertEquals(listOf(MISSED, INCOMING, 0, NEW), calls.getValue("600300400").let { listOf(it.status, it.type, it.duration, it.callRecordExportStatus) })

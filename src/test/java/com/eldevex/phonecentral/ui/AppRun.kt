@@ -47,11 +47,14 @@ class AppRun {
         Robolectric.setupContentProvider(CallLogProvider::class.java, CallLog.AUTHORITY)
     }
 
-    /** A call on the phone: its entry in the call log, then the phone's call states, ringing with the number. */
+    /**
+     * A call on the phone: its entry in the call log, then the phone's call states, each given with
+     * the number to the app's listener, as Android does for an app that may read the call log.
+     */
     fun call(number: String, logType: Int, seconds: Int, vararg states: Int) {
         CallLogProvider.rows.add(arrayOf<Any>(number, System.currentTimeMillis(), logType, seconds))
         val phone = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
-        states.forEach { phone.setCallState(it, if (it == TelephonyManager.CALL_STATE_RINGING) number else null) }
+        states.forEach { phone.listener.onCallStateChanged(it, number) }
     }
 
     /** Taps the launcher icon; returns once the main screen shows. */

@@ -75,10 +75,9 @@ class CallRecordServiceImpl(
         type: CallRecordType?
     ): Boolean {
         synchronized(lock) {
-            // A null number returns false without reading the call log or storing anything. An
-            // empty one (an outgoing call the phone did not name) is taken from the matching log
-            // entry.
-            if (phoneNumber == null) return false
+            // A null or empty number returns false without reading the call log or storing
+            // anything.
+            if (phoneNumber == null || phoneNumber.isEmpty()) return false
             val start = System.currentTimeMillis()
 
             var spin = true
@@ -89,7 +88,7 @@ class CallRecordServiceImpl(
                 // DEFAULT_SORT_ORDER is newest first. Reversing it makes the earliest matching
                 // entry win when several fall within the 2 s window.
                 val callRecord = recentLogs.reversed().firstOrNull { cr ->
-                    (phoneNumber.isEmpty() || cr.phoneNumber == phoneNumber)
+                    cr.phoneNumber == phoneNumber
                             && abs(cr.callAt.time - createdAt.time) <= 2000L
                             && cr.type == type
                 }
@@ -104,16 +103,15 @@ class CallRecordServiceImpl(
                     Thread.sleep(200L)
                 }
             }
-            // The loop only exits with spin false, so a record is stored here unless the call has
-            // no number at all. After a timeout, callAt falls back to createdAt and duration is
-            // null.
-            if (!spin && (foundCallRecord != null || phoneNumber.isNotEmpty())) {
+            // The loop only exits with spin false, so a record is always stored here. After a
+            // timeout, callAt falls back to createdAt and duration is null.
+            if (!spin) {
                 // Outgoing calls take their status from the log match. That status is null when
                 // nothing matched.
                 val callStatus = if (type == OUTGOING) foundCallRecord?.status else status
                 val record =
                     CallRecord(
-                        foundCallRecord?.phoneNumber ?: phoneNumber, createdAt,
+                        phoneNumber, createdAt,
                         foundCallRecord?.callAt ?: createdAt,
                         callStatus,
                         type,
