@@ -277,8 +277,8 @@ class CallRecordServiceImpl(
         // The duration is in seconds; a null duration gives finishedAt equal to startedAt.
         callRecordDto.setFinishedAt(Date(cr.callAt.time + (cr.duration?.toLong() ?: 0L) * 1000))
         callRecordDto.setPhoneNumber(cr.phoneNumber)
-        callRecordDto.setStatus(cr.status?.name)
-        callRecordDto.setType(cr.type?.name)
+        callRecordDto.setStatus(cr.status.toString())
+        callRecordDto.setType(cr.type.toString())
         try {
             webProvider.updateVoucher(posId.toString(), callRecordDto)
         } catch (ex: Exception) {
