@@ -1,6 +1,6 @@
 package queue;
 
-import ja.g_2;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  *
  * @param <T> the type of elements held in this collection
  */
-public final class ConcurrentQueue<T> implements g_2<T> {
+public final class ConcurrentQueue<T> implements SimplePlainQueue<T> {
 
     /**
      * Pointer to tail. Invariant: tail is the last node in the list.
@@ -74,6 +74,13 @@ public final class ConcurrentQueue<T> implements g_2<T> {
         // The tail swap and the link are separate steps. Until the link lands, poll sees a tail
         // past the head with no next node.
         swapTail(node).setNext(node);
+        return true;
+    }
+
+    @Override
+    public boolean offer(T v1, T v2){
+        offer(v1);
+        offer(v2);
         return true;
     }
 

@@ -2,14 +2,14 @@ package app.subscriptions;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-import app.queue.ResultSubscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.reactivestreams.Subscriber;
 
 /* State values: 0 not yet emitted, 1 emitted or cleared, 2 cancelled. */
-public final class ScalarSubscription<T> extends AtomicInteger implements ResultSubscriber<T> {
+public final class ScalarSubscription<T> extends AtomicInteger implements QueueSubscription<T> {
     final Subscriber<? super T> downstream;
 
     final T value;
@@ -21,6 +21,11 @@ public final class ScalarSubscription<T> extends AtomicInteger implements Result
 
     @Override
     public boolean offer(T t) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public boolean offer(T v1, T v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 
