@@ -1,6 +1,6 @@
 package pririlio
 
-import channels.ChannelSender
+import kotlinx.coroutines.channels.SendChannel as ChannelSender
 import kotlinx.coroutines.flow.FlowCollector
 
 public class ChannelCollector<T>(private val channel: ChannelSender<T>) : FlowCollector<T> {

@@ -1,7 +1,6 @@
 package pririlio
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.internal.k0_2
 import kotlin.coroutines.CoroutineContext
 
 private class ContextPreservingCollector<T>(
@@ -12,7 +11,7 @@ private class ContextPreservingCollector<T>(
   /**
    * Computed once per collector and reused on every emit instead of per value.
    */
-  private val threadContextState = k0_2.b(context)
+  private val threadContextState = threadContextElements(context)
   /**
    * Built once, so each emit reuses the same lambda.
    */
