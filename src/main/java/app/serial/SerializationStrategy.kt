@@ -1,7 +1,7 @@
 package app.serial
 
-import app.serial.descriptors.SerialDescriptor
-import app.serial.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Writes a T to an encoder, in the shape given by descriptor.

@@ -2,7 +2,7 @@ package app.serial
 
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
-import kotlinx.serialization.modules.c_2
+import kotlinx.serialization.modules.SerializersModule
 
 public fun <T : Any> serializerForClass(kc: KClass<T>): KSerializer<T> =
     ClassSerializers.lookup(kc)
@@ -12,15 +12,15 @@ public fun <T : Any> serializerForClass(kc: KClass<T>): KSerializer<T> =
  * themselves.
  */
 @Suppress("UNCHECKED_CAST")
-public fun serializerForJavaType(module: c_2, type: Type): KSerializer<Any> =
+public fun serializerForJavaType(module: SerializersModule, type: Type): KSerializer<Any> =
     JavaTypeSerializers.lookup(module, type)
 
 @Suppress("UNCHECKED_CAST")
-public fun serializerForJavaTypeFromModule(module: c_2, type: Type): KSerializer<Any> =
+public fun serializerForJavaTypeFromModule(module: SerializersModule, type: Type): KSerializer<Any> =
     JavaTypeSerializers.lookupFromModule(module, type)
 
 public fun <T : Any> serializerForClassWithModule(
-    module: c_2,
+    module: SerializersModule,
     kc: KClass<T>,
     typeArgs: List<KSerializer<Any>>,
 ): KSerializer<T> = ClassSerializers.lookupWithModule(module, kc, typeArgs)

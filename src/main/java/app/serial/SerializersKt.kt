@@ -1,7 +1,7 @@
 package app.serial
 
-import app.serial.encoding.CompositeDecoder
-import app.serial.encoding.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
 import app.serial.internal.PolymorphicSerializerBase
 import app.serial.internal.throwUnregisteredSubtypeClass
 import app.serial.internal.throwUnregisteredSubtypeName
@@ -23,7 +23,7 @@ public fun <T : Any> PolymorphicSerializerBase<T>.findPolymorphicSerializer(
  * If no deserializer is found for klassName, which may be null, this throws instead of returning
  * null.
  */
-public fun <T> PolymorphicSerializerBase<T>.findPolymorphicDeserializer(
+public fun <T : Any> PolymorphicSerializerBase<T>.findPolymorphicDeserializer(
     decoder: CompositeDecoder,
     klassName: String?,
 ): DeserializationStrategy<out T> = findDeserializerOrNull(decoder, klassName) ?: throwUnregisteredSubtypeName(klassName, baseClass)

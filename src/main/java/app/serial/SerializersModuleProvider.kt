@@ -1,10 +1,10 @@
 package app.serial
 
-import kotlinx.serialization.modules.c_2
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * A single accessor; each implementer decides whether repeated calls return the same instance.
  */
 interface SerializersModuleProvider {
-    fun getSerializersModule() : c_2
+    fun getSerializersModule() : SerializersModule
 }
