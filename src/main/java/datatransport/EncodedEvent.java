@@ -2,9 +2,10 @@ package datatransport;
 
 import com.google.auto.value.AutoValue;
 
-import transport.PayloadEncoding;
-import transport.PayloadTransformer;
-import transport.TransportEvent;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Immutable event ready for dispatch. The payload stays unencoded until encodePayload runs.
@@ -18,13 +19,13 @@ abstract class EncodedEvent {
 
   public abstract String getTransportName();
 
-  public abstract PayloadEncoding getEncoding();
+  public abstract Encoding getEncoding();
 
-  abstract PayloadTransformer<?, byte[]> getTransformer();
+  abstract Transformer<?, byte[]> getTransformer();
 
   public abstract TransportContext getTransportContext();
 
-  abstract TransportEvent<?> getPayload();
+  abstract Event<?> getPayload();
 
   /**
    * The cast relies on transformer and payload being set with the same T, as TransportImpl does. A
@@ -32,7 +33,7 @@ abstract class EncodedEvent {
    */
   @SuppressWarnings("unchecked")
   public byte[] encodePayload() {
-    return ((PayloadTransformer<Object, byte[]>) getTransformer()).apply(getPayload().getData());
+    return ((Transformer<Object, byte[]>) getTransformer()).apply(getPayload().getPayload());
   }
 
   @AutoValue.Builder
@@ -40,13 +41,13 @@ abstract class EncodedEvent {
 
     public abstract Builder setTransportName(String name);
 
-    abstract Builder setEncoding(PayloadEncoding encoding);
+    abstract Builder setEncoding(Encoding encoding);
 
     public abstract Builder setTransportContext(TransportContext transportContext);
 
-    abstract Builder setTransformer(PayloadTransformer<?, byte[]> transformer);
+    abstract Builder setTransformer(Transformer<?, byte[]> transformer);
 
-    abstract Builder setPayload(TransportEvent<?> payload);
+    abstract Builder setPayload(Event<?> payload);
 
     public abstract EncodedEvent build();
   }

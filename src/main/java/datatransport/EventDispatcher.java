@@ -1,10 +1,10 @@
 package datatransport;
 
-import transport.ScheduleCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 /**
  * Receives every event sent through a TransportImpl, together with its callback.
  */
 interface EventDispatcher {
-  void dispatch(EncodedEvent encodedEvent, ScheduleCallback callback);
+  void dispatch(EncodedEvent encodedEvent, TransportScheduleCallback callback);
 }

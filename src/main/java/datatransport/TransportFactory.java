@@ -2,25 +2,25 @@ package datatransport;
 
 import java.util.Set;
 
-import transport.EventTransport;
-import transport.EventTransportFactory;
-import transport.PayloadEncoding;
-import transport.PayloadTransformer;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Creates transports that share one context and one dispatcher. Only encodings in the supplied set
  * are accepted.
  */
-final class TransportFactory implements EventTransportFactory {
+final class TransportFactory implements com.google.android.datatransport.TransportFactory {
 
-  private final Set<PayloadEncoding> supportedEncodings;
+  private final Set<Encoding> supportedEncodings;
 
   private final TransportContext transportContext;
 
   private final EventDispatcher sender;
 
   TransportFactory(
-      Set<PayloadEncoding> supportedEncodings, TransportContext transportContext,
+      Set<Encoding> supportedEncodings, TransportContext transportContext,
       EventDispatcher sender) {
     this.supportedEncodings = supportedEncodings;
     this.transportContext = transportContext;
@@ -28,11 +28,17 @@ final class TransportFactory implements EventTransportFactory {
   }
 
   @Override
-  public <T> EventTransport<T> create(
+  public <T> Transport<T> getTransport(
+      String name, Class<T> payloadType, Transformer<T, byte[]> transformer) {
+    return getTransport(name, payloadType, Encoding.of("proto"), transformer);
+  }
+
+  @Override
+  public <T> Transport<T> getTransport(
       String name,
       Class<T> payloadType,
-      PayloadEncoding payloadEncoding,
-      PayloadTransformer<T, byte[]> transformer) {
+      Encoding payloadEncoding,
+      Transformer<T, byte[]> transformer) {
     // An unsupported encoding fails here, when the transport is created, not later at send time.
     // The message lists the accepted set.
     if (this.supportedEncodings.contains(payloadEncoding)) {

@@ -1,32 +1,33 @@
 package datatransport;
 
-import transport.EventTransport;
-import transport.PayloadEncoding;
-import transport.PayloadTransformer;
-import transport.ScheduleCallback;
-import transport.TransportEvent;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * One named transport. Each send wraps the raw payload with this transport's fixed name, encoding,
  * transformer and context.
  */
-final class TransportImpl<T> implements EventTransport<T> {
+final class TransportImpl<T> implements Transport<T> {
 
   private final TransportContext transportContext;
 
   private final String transportName;
 
-  private final PayloadEncoding encoding;
+  private final Encoding encoding;
 
-  private final PayloadTransformer<T, byte[]> transformer;
+  private final Transformer<T, byte[]> transformer;
 
   private final EventDispatcher sender;
 
   TransportImpl(
       TransportContext transportContext,
       String transportName,
-      PayloadEncoding encoding,
-      PayloadTransformer<T, byte[]> transformer,
+      Encoding encoding,
+      Transformer<T, byte[]> transformer,
       EventDispatcher sender) {
     this.transportContext = transportContext;
     this.transportName = transportName;
@@ -36,7 +37,12 @@ final class TransportImpl<T> implements EventTransport<T> {
   }
 
   @Override
-  public void send(TransportEvent<T> payload, ScheduleCallback callback) {
+  public void send(Event<T> payload) {
+    schedule(payload, e -> {});
+  }
+
+  @Override
+  public void schedule(Event<T> payload, TransportScheduleCallback callback) {
     // A new EncodedEvent is built per call. Encoding runs only when the dispatcher calls
     // encodePayload.
     sender.dispatch(

@@ -2,16 +2,21 @@ package datatransport;
 
 import android.content.Context;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.Destination;
+import com.google.android.datatransport.runtime.EncodedDestination;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import java.util.Collections;
 import java.util.Set;
 
-import clock.Clock;
 import transport.scheduling.Dispatcher;
-import transport.EventTransportFactory;
-import transport.PayloadEncoding;
-import transport.ScheduleCallback;
-import work.Initializer;
-import work.WorkScheduler;
 
 public class TransportRuntime implements EventDispatcher {
 
@@ -34,7 +39,7 @@ public class TransportRuntime implements EventDispatcher {
       Clock wallClock,
       Dispatcher eventStore,
       WorkScheduler scheduler,
-      Initializer initializer) {
+      WorkInitializer initializer) {
 
     this.uptimeClock = uptimeClock;
     this.wallClock = wallClock;
@@ -42,21 +47,21 @@ public class TransportRuntime implements EventDispatcher {
     this.scheduler = scheduler;
 
     // Runs last, after all fields are assigned.
-    initializer.initialize();
+    initializer.ensureContextsScheduled();
   }
 
   /**
    * Both clocks are read at dispatch time. encodePayload runs here, so a transformer exception
    * propagates out of dispatch before anything is scheduled.
    */
-  private JobInfo createJobInfo(EncodedEvent encodedEvent) {
-    return JobInfo.builder()
-        .setUptimeMillis(uptimeClock.getMillis())
-        .setWallTimeMillis(wallClock.getMillis())
+  private EventInternal createJobInfo(EncodedEvent encodedEvent) {
+    return EventInternal.builder()
+        .setUptimeMillis(uptimeClock.getTime())
+        .setEventMillis(wallClock.getTime())
         .setTransportName(encodedEvent.getTransportName())
         .setEncodedPayload(
             new EncodedPayload(encodedEvent.getEncoding(), encodedEvent.encodePayload()))
-        .setPriority(encodedEvent.getPayload().getCode())
+        .setCode(encodedEvent.getPayload().getCode())
         .build();
   }
 
@@ -86,17 +91,17 @@ public class TransportRuntime implements EventDispatcher {
     return instance.getTransportRuntime();
   }
 
-  private static Set<PayloadEncoding> getSupportedEncodings(Backend backend) {
-    if (backend instanceof BackendWithEncodings) {
-      return Collections.unmodifiableSet(((BackendWithEncodings) backend).getEncodings());
+  private static Set<Encoding> getSupportedEncodings(Destination backend) {
+    if (backend instanceof EncodedDestination) {
+      return Collections.unmodifiableSet(((EncodedDestination) backend).getSupportedEncodings());
     } else {
       // Backends without their own encoding list accept only "proto".
-      return Collections.singleton(PayloadEncoding.forName("proto"));
+      return Collections.singleton(Encoding.of("proto"));
     }
   }
 
   @Override
-  public void dispatch(EncodedEvent encodedEvent, ScheduleCallback callback) {
+  public void dispatch(EncodedEvent encodedEvent, TransportScheduleCallback callback) {
     // The context's priority is replaced by the one carried on the payload.
     eventStore.schedule(
         encodedEvent.getTransportContext().withPriority(encodedEvent.getPayload().getPriority()),
@@ -104,7 +109,7 @@ public class TransportRuntime implements EventDispatcher {
         callback);
   }
 
-  public EventTransportFactory newFactory(Backend backend) {
+  public com.google.android.datatransport.TransportFactory newFactory(Destination backend) {
     return new TransportFactory(
         getSupportedEncodings(backend),
         TransportContext.builder().setBackendName(backend.getName()).setExtras(backend.getExtras()).build(),

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.Closeable;
 import java.io.IOException;
 
-import persistence.EventStorage;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 abstract class TransportRuntimeComponent implements Closeable {
 
@@ -15,7 +15,7 @@ abstract class TransportRuntimeComponent implements Closeable {
     TransportRuntimeComponent build();
   }
 
-  abstract EventStorage getEventStore();
+  abstract EventStore getEventStore();
   abstract TransportRuntime getTransportRuntime();
 
   /**

@@ -2,11 +2,11 @@ package datatransport;
 
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import clock.Clock;
-import inject.Provider;
+import com.google.android.datatransport.runtime.time.Clock;
+import javax.inject.Provider;
 import transport.scheduling.Dispatcher;
-import work.Initializer;
-import work.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
  * Builds a new TransportRuntime on every get and does no caching itself.
@@ -16,14 +16,14 @@ public final class TransportRuntime_Factory implements Factory<TransportRuntime>
   private final Provider<Clock> wallClockProvider;
   private final Provider<Dispatcher> eventStoreProvider;
   private final Provider<WorkScheduler> schedulerProvider;
-  private final Provider<Initializer> initializerProvider;
+  private final Provider<WorkInitializer> initializerProvider;
 
   public TransportRuntime_Factory(
       Provider<Clock> uptimeClockProvider,
       Provider<Clock> wallClockProvider,
       Provider<Dispatcher> eventStoreProvider,
       Provider<WorkScheduler> schedulerProvider,
-      Provider<Initializer> initializerProvider) {
+      Provider<WorkInitializer> initializerProvider) {
     this.uptimeClockProvider = uptimeClockProvider;
     this.wallClockProvider = wallClockProvider;
     this.eventStoreProvider = eventStoreProvider;
@@ -36,7 +36,7 @@ public final class TransportRuntime_Factory implements Factory<TransportRuntime>
       Provider<Clock> wallClockProvider,
       Provider<Dispatcher> eventStoreProvider,
       Provider<WorkScheduler> schedulerProvider,
-      Provider<Initializer> initializerProvider) {
+      Provider<WorkInitializer> initializerProvider) {
     return new TransportRuntime_Factory(
         uptimeClockProvider,
         wallClockProvider,
@@ -50,7 +50,7 @@ public final class TransportRuntime_Factory implements Factory<TransportRuntime>
    * clock.
    */
   public static TransportRuntime newInstance(
-      Clock uptimeClock, Clock wallClock, Dispatcher eventStore, WorkScheduler scheduler, Initializer initializer) {
+      Clock uptimeClock, Clock wallClock, Dispatcher eventStore, WorkScheduler scheduler, WorkInitializer initializer) {
     return new TransportRuntime(uptimeClock, wallClock, eventStore, scheduler, initializer);
   }
 

@@ -1,6 +1,6 @@
 package metrics;
 
-import datatransport.m_2;
+import datatransport.ProtoEncoderDoNotUse;
 
 import com.google.firebase.encoders.proto.Protobuf;
 
@@ -64,7 +64,7 @@ public final class MetricsReport {
   }
 
   public byte[] toByteArray() {
-    return m_2.a(this);
+    return ProtoEncoderDoNotUse.encode(this);
   }
 
   public static final class Builder {

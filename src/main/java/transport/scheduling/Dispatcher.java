@@ -1,8 +1,8 @@
 package transport.scheduling;
 
-import datatransport.TransportContext;
-import datatransport.EventInternal;
-import transport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 /**
  * Accepts an event for delivery and reports the outcome through the callback.

@@ -1,22 +1,22 @@
 package transport.scheduling;
 
-import datatransport.EventInternal;
-import datatransport.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import datatransport.TransportRuntime;
 
 import app.task.TaskExecutor;
 
-import backends.BackendRegistry;
-import backends.TransportBackend;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
-import jobscheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import transport.TransportScheduleCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 /**
  * Dispatches events off the caller's thread. It finds the backend by name, lets the backend
@@ -30,7 +30,7 @@ public class EventDispatcher implements Dispatcher
 
     private final BackendRegistry backendRegistry;
 
-    private final Scheduler scheduler;
+    private final WorkScheduler scheduler;
 
     private final EventStore eventStore;
 
@@ -39,7 +39,7 @@ public class EventDispatcher implements Dispatcher
     public EventDispatcher(
             Executor executor,
             BackendRegistry backendRegistry,
-            Scheduler scheduler,
+            WorkScheduler scheduler,
             EventStore eventStore,
             TaskExecutor guard
     )

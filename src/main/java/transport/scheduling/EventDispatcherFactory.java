@@ -2,17 +2,17 @@ package transport.scheduling;
 
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
-import jobscheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import java.util.concurrent.Executor;
 
 import app.task.TaskExecutor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory for EventDispatcher. Each get() builds a new dispatcher from the current
@@ -23,7 +23,7 @@ public final class EventDispatcherFactory implements Factory<EventDispatcher> {
 
   private final Provider<BackendRegistry> backendRegistryProvider;
 
-  private final Provider<Scheduler> schedulerProvider;
+  private final Provider<WorkScheduler> schedulerProvider;
 
   private final Provider<EventStore> eventStoreProvider;
 
@@ -32,7 +32,7 @@ public final class EventDispatcherFactory implements Factory<EventDispatcher> {
   public EventDispatcherFactory(
       Provider<Executor> executorProvider,
       Provider<BackendRegistry> backendRegistryProvider,
-      Provider<Scheduler> schedulerProvider,
+      Provider<WorkScheduler> schedulerProvider,
       Provider<EventStore> eventStoreProvider,
       Provider<TaskExecutor> guardProvider) {
     this.executorProvider = executorProvider;
@@ -52,7 +52,7 @@ public final class EventDispatcherFactory implements Factory<EventDispatcher> {
   public static EventDispatcherFactory create(
       Provider<Executor> executorProvider,
       Provider<BackendRegistry> backendRegistryProvider,
-      Provider<Scheduler> schedulerProvider,
+      Provider<WorkScheduler> schedulerProvider,
       Provider<EventStore> eventStoreProvider,
       Provider<TaskExecutor> guardProvider) {
     return new EventDispatcherFactory(executorProvider, backendRegistryProvider, schedulerProvider, eventStoreProvider, guardProvider);
@@ -63,7 +63,7 @@ public final class EventDispatcherFactory implements Factory<EventDispatcher> {
    * providers.
    */
   public static EventDispatcher newInstance(Executor executor, BackendRegistry backendRegistry,
-      Scheduler scheduler, EventStore eventStore, TaskExecutor guard) {
+      WorkScheduler scheduler, EventStore eventStore, TaskExecutor guard) {
     return new EventDispatcher(executor, backendRegistry, scheduler, eventStore, guard);
   }
 }

@@ -6,29 +6,29 @@ import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import jobscheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.Guard;
+import app.task.TaskExecutor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
- * Injection factory for Scheduler. It delegates to SchedulingModule and rejects a null result.
+ * Injection factory for WorkScheduler. It delegates to SchedulingModule and rejects a null result.
  */
-public final class SchedulerFactory implements Factory<Scheduler> {
+public final class SchedulerFactory implements Factory<WorkScheduler> {
   private final Provider<Context> contextProvider;
 
   private final Provider<EventStore> eventStoreProvider;
 
   private final Provider<SchedulerConfig> configProvider;
 
-  private final Provider<Guard> guardProvider;
+  private final Provider<TaskExecutor> guardProvider;
 
   public SchedulerFactory(Provider<Context> contextProvider,
       Provider<EventStore> eventStoreProvider, Provider<SchedulerConfig> configProvider,
-      Provider<Guard> guardProvider) {
+      Provider<TaskExecutor> guardProvider) {
     this.contextProvider = contextProvider;
     this.eventStoreProvider = eventStoreProvider;
     this.configProvider = configProvider;
@@ -36,19 +36,19 @@ public final class SchedulerFactory implements Factory<Scheduler> {
   }
 
   @Override
-  public Scheduler get() {
+  public WorkScheduler get() {
     // Each get() resolves all four providers and builds a new scheduler.
     return provideScheduler(contextProvider.get(), eventStoreProvider.get(), configProvider.get(), guardProvider.get());
   }
 
   public static SchedulerFactory create(Provider<Context> contextProvider,
       Provider<EventStore> eventStoreProvider, Provider<SchedulerConfig> configProvider,
-      Provider<Guard> guardProvider) {
+      Provider<TaskExecutor> guardProvider) {
     return new SchedulerFactory(contextProvider, eventStoreProvider, configProvider, guardProvider);
   }
 
-  public static Scheduler provideScheduler(Context context, EventStore eventStore,
-      SchedulerConfig config, Guard guard) {
+  public static WorkScheduler provideScheduler(Context context, EventStore eventStore,
+      SchedulerConfig config, TaskExecutor guard) {
     // checkNotNull throws with this message if the module returns null, because the binding is
     // declared non-nullable.
     return Preconditions.checkNotNull(SchedulingModule.createScheduler(context, eventStore, config, guard),

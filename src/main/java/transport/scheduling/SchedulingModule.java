@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import jobscheduling.JobInfoScheduler;
-import jobscheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.Guard;
+import app.task.TaskExecutor;
 
 public abstract class SchedulingModule
 {
@@ -17,11 +17,11 @@ public abstract class SchedulingModule
      * Always returns a new JobInfoScheduler built from the context, the event store and the
      * config.
      */
-    static Scheduler createScheduler(
+    static WorkScheduler createScheduler(
             Context context,
             EventStore eventStore,
             SchedulerConfig config,
-            Guard guard )
+            TaskExecutor guard )
     {
         return new JobInfoScheduler(context, eventStore, config);
     }
