@@ -2,48 +2,54 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import b7.a_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l6.f_2;
-
-import m6.b_2;
-import m6.c_2;
-
 /**
- * A handler class managing synchronization between the asynchronously loaded {@link h6.a_2} and
- * a synchronous API.
+ * A handler class managing synchronization between the asynchronously loaded
+ * {@link AnalyticsConnector} and a synchronous API.
  */
 public class AnalyticsConnectorHandler {
   /**
    * Delivers the connector asynchronously; nothing else is swapped until it does.
    */
-  private final a_2<h6.a_2> connectorProvider;
+  private final Deferred<AnalyticsConnector> connectorProvider;
 
   /**
-   * Listeners added while the holder is still the initial c_2, kept so they can be replayed into
-   * the new receiver. Guarded by this.
+   * Listeners added while the holder is still the initial DisabledBreadcrumbSource, kept so they
+   * can be replayed into the new receiver. Guarded by this.
    */
-  private final List<m6.a_2> pendingListeners;
+  private final List<BreadcrumbHandler> pendingListeners;
 
   /**
    * Volatile because onConnectorAvailable replaces both fields, and forwardEvent reads
    * throttledListener without taking the lock.
    */
-  private volatile b_2 listenerHolder;
-  private volatile l6.a_2 throttledListener;
+  private volatile BreadcrumbSource listenerHolder;
+  private volatile AnalyticsEventLogger throttledListener;
 
-  public AnalyticsConnectorHandler(a_2<h6.a_2> connectorProvider) {
-    this(connectorProvider, new c_2(), new f_2());
+  public AnalyticsConnectorHandler(Deferred<AnalyticsConnector> connectorProvider) {
+    this(connectorProvider, new DisabledBreadcrumbSource(), new UnavailableAnalyticsEventLogger());
   }
 
   public AnalyticsConnectorHandler(
-      a_2<h6.a_2> connectorProvider,
-      b_2 listenerHolder,
-      l6.a_2 throttledListener) {
+      Deferred<AnalyticsConnector> connectorProvider,
+      BreadcrumbSource listenerHolder,
+      AnalyticsEventLogger throttledListener) {
     this.connectorProvider = connectorProvider;
     this.listenerHolder = listenerHolder;
     pendingListeners = new ArrayList<>();
@@ -53,35 +59,35 @@ public class AnalyticsConnectorHandler {
   }
 
   /** Creates a logger that forwards analytics events to the current event logger. */
-  public l6.a_2 createEventForwarder() {
+  public AnalyticsEventLogger createEventForwarder() {
     // The method reference reads throttledListener on each call, so the logger follows the later
     // swap.
     return this::forwardEvent;
   }
 
   /** Creates a source that registers listeners, keeping them while analytics is unavailable. */
-  public b_2 createListenerRegistrar() {
+  public BreadcrumbSource createListenerRegistrar() {
     return this::addListener;
   }
 
-  /** Subscribes to future {@link h6.a_2} updates. */
+  /** Subscribes to future {@link AnalyticsConnector} updates. */
   private void subscribeToConnector() {
-    connectorProvider.a(this::onConnectorAvailable);
+    connectorProvider.whenAvailable(this::onConnectorAvailable);
   }
 
   private void forwardEvent(String name, Bundle bundle) {
-    throttledListener.a(name, bundle);
+    throttledListener.logEvent(name, bundle);
   }
 
-  private void addListener(m6.a_2 listener) {
+  private void addListener(BreadcrumbHandler listener) {
     // The lock keeps an add from falling between the replay loop and the holder swap, where the
     // listener would be lost.
     synchronized (this) {
-      if (listenerHolder instanceof c_2) {
+      if (listenerHolder instanceof DisabledBreadcrumbSource) {
         pendingListeners.add(listener);
       }
       // The listener goes to the current holder as well as being queued.
-      listenerHolder.a(listener);
+      listenerHolder.registerBreadcrumbHandler(listener);
     }
   }
 
@@ -89,21 +95,21 @@ public class AnalyticsConnectorHandler {
    * On failure the initial holder and throttled listener stay in place and pending listeners are
    * never replayed.
    */
-  private void onConnectorAvailable(b7.b_2 connectorProvider) {
-    k6.f_2.f().b("AnalyticsConnector now available.");
-    h6.a_2 connector = (h6.a_2) connectorProvider.get();
-    l6.e_2 bridge = new l6.e_2(connector);
+  private void onConnectorAvailable(Provider<AnalyticsConnector> connectorProvider) {
+    Logger.getLogger().d("AnalyticsConnector now available.");
+    AnalyticsConnector connector = (AnalyticsConnector) connectorProvider.get();
+    CrashlyticsOriginAnalyticsEventLogger bridge = new CrashlyticsOriginAnalyticsEventLogger(connector);
     AnalyticsListener listener = new AnalyticsListener();
 
     if (registerListener(connector, listener) != null) {
-      k6.f_2.f().b("Registered Firebase Analytics listener.");
-      l6.d_2 receiver = new l6.d_2();
-      l6.c_2 remoteProxy = new l6.c_2(bridge, 500, TimeUnit.MILLISECONDS);
+      Logger.getLogger().d("Registered Firebase Analytics listener.");
+      BreadcrumbAnalyticsEventReceiver receiver = new BreadcrumbAnalyticsEventReceiver();
+      BlockingAnalyticsEventLogger remoteProxy = new BlockingAnalyticsEventLogger(bridge, 500, TimeUnit.MILLISECONDS);
 
       // Replay, wiring and both swaps happen together under the same lock as addListener.
       synchronized (this) {
-        for (m6.a_2 pendingListener : pendingListeners) {
-          receiver.a(pendingListener);
+        for (BreadcrumbHandler pendingListener : pendingListeners) {
+          receiver.registerBreadcrumbHandler(pendingListener);
         }
         listener.setDefaultListener(receiver);
         listener.setCrashlyticsListener(remoteProxy);
@@ -111,7 +117,7 @@ public class AnalyticsConnectorHandler {
         throttledListener = remoteProxy;
       }
     } else {
-      k6.f_2.f().k(
+      Logger.getLogger().w(
           "Could not register Firebase Analytics listener; a listener is already registered.");
     }
   }
@@ -120,20 +126,20 @@ public class AnalyticsConnectorHandler {
    * Tries the "clx" origin first and falls back to "crash". Returns null only if both
    * registrations fail.
    */
-  private static h6.a_2.a_3 registerListener(
-      h6.a_2 connector, AnalyticsListener listener) {
-    h6.a_2.a_3 result =
-        connector.b(AnalyticsConnectorHandler.CRASHLYTICS_ORIGIN_NAME, listener);
+  private static AnalyticsConnector.AnalyticsConnectorHandle registerListener(
+      AnalyticsConnector connector, AnalyticsListener listener) {
+    AnalyticsConnector.AnalyticsConnectorHandle result =
+        connector.registerAnalyticsConnectorListener(AnalyticsConnectorHandler.CRASHLYTICS_ORIGIN_NAME, listener);
     if (result == null) {
-      k6.f_2.f()
-          .b("Could not register AnalyticsConnectorListener with Crashlytics origin.");
+      Logger.getLogger()
+          .d("Could not register AnalyticsConnectorListener with Crashlytics origin.");
       result =
-          connector.b(
+          connector.registerAnalyticsConnectorListener(
               AnalyticsConnectorHandler.CRASH_ORIGIN_NAME, listener);
 
       if (result != null) {
-        k6.f_2.f()
-            .k(
+        Logger.getLogger()
+            .w(
                 "A new version of the Google Analytics for Firebase SDK is now available. For improved "
                     + "performance and compatibility with Crashlytics, please update to the latest "
                     + "version.");

@@ -2,29 +2,27 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import h6.a_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 import java.util.Locale;
-
-import k6.f_2;
-
-import l6.b_2;
 
 /**
  * Sends events whose "_o" param equals "clx" to the crashlytics listener and all others to the
  * default. Until a setter runs, that target is null and its events are dropped.
  */
-class AnalyticsListener implements a_2.b_2 {
-  private b_2 defaultListener;
-  private b_2 crashlyticsListener;
+class AnalyticsListener implements AnalyticsConnector.AnalyticsConnectorListener {
+  private AnalyticsEventReceiver defaultListener;
+  private AnalyticsEventReceiver crashlyticsListener;
 
-  private static void dispatchToListener(b_2 listener, String name, Bundle params) {
+  private static void dispatchToListener(AnalyticsEventReceiver listener, String name, Bundle params) {
     if (listener == null) return;
-    listener.b(name, params);
+    listener.onEvent(name, params);
   }
 
   private void dispatchEvent(String name, Bundle params) {
-    b_2 target =
+    AnalyticsEventReceiver target =
         AnalyticsConnectorHandler.CRASHLYTICS_ORIGIN_NAME.equals(
             params.getString("_o"))
             ? crashlyticsListener
@@ -33,8 +31,8 @@ class AnalyticsListener implements a_2.b_2 {
   }
 
   @Override
-  public void a(int i, Bundle bundle) {
-    f_2.f().i(String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", i,
+  public void onMessageTriggered(int i, Bundle bundle) {
+    Logger.getLogger().v(String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", i,
         bundle));
     // A null bundle or a missing name drops the message.
     if (bundle == null) {
@@ -56,11 +54,11 @@ class AnalyticsListener implements a_2.b_2 {
     dispatchEvent(name, params);
   }
 
-  public void setDefaultListener(b_2 listener) {
+  public void setDefaultListener(AnalyticsEventReceiver listener) {
     defaultListener = listener;
   }
 
-  public void setCrashlyticsListener(b_2 listener) {
+  public void setCrashlyticsListener(AnalyticsEventReceiver listener) {
     crashlyticsListener = listener;
   }
 }

@@ -2,9 +2,10 @@ package app.component;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import app.di.Component;
-import app.di.ComponentContainer;
-import app.di.ComponentRegistry;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.tracing.FirebaseTrace;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,21 +14,21 @@ import java.util.List;
  * Returns the registrar's components in their order. Named ones get a factory that opens a trace
  * section around each create call; unnamed ones pass through unchanged.
  */
-public class ComponentProcessor implements ComponentRegistry {
+public class ComponentProcessor implements ComponentRegistrarProcessor {
 
     private static <T> T traceComponent(
             final String name, final Component<T> component, final ComponentContainer container) {
         try {
-            Tracer.begin(name);
+            FirebaseTrace.pushTrace(name);
             return component.getFactory().create(container);
         } finally {
             // In finally so the section is closed even when the factory throws.
-            Tracer.end();
+            FirebaseTrace.popTrace();
         }
     }
 
     @Override
-    public List<Component<?>> process(ComponentRegistrar registrar) {
+    public List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
         List<Component<?>> workingList = new ArrayList<>();
 
         for (Component<?> rawComponent : registrar.getComponents()) {
@@ -38,9 +39,9 @@ public class ComponentProcessor implements ComponentRegistry {
             if (name != null) {
                 // Effectively final copy for the lambda, because component is reassigned below.
                 // The wrapper calls this component's original factory.
-                final Component<?> toTrace = component;
+                @SuppressWarnings("unchecked") final Component<Object> toTrace = (Component<Object>) component;
                 component =
-                        toTrace.wrapFactory((ComponentContainer container) -> traceComponent(name, toTrace, container));
+                        toTrace.withFactory((ComponentContainer container) -> traceComponent(name, toTrace, container));
             }
 
             workingList.add(component);

@@ -1,7 +1,7 @@
 package app.di;
 
-import app.provider.Deferred;
-import app.provider.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * Provider whose delegate arrives later through provide(). Listeners added before that are chained
@@ -10,15 +10,15 @@ import app.provider.Provider;
  */
 class DeferredProvider<T> implements Provider<T>, Deferred<T> {
 
-    private static final Deferred.Listener<Object> noopListener = object -> acceptNoOp(object);
+    private static final Deferred.DeferredHandler<Object> noopListener = object -> acceptNoOp(object);
     /**
      * The identity of this sentinel means no delegate yet; it is compared with != throughout.
      */
     private static final Provider<Object> emptyProvider = () -> nullValue();
-    private Deferred.Listener<T> listener;
+    private Deferred.DeferredHandler<T> listener;
     private volatile Provider<T> delegate;
 
-    private DeferredProvider(Deferred.Listener<T> listener, Provider<T> delegate) {
+    private DeferredProvider(Deferred.DeferredHandler<T> listener, Provider<T> delegate) {
         this.listener = listener;
         this.delegate = delegate;
     }
@@ -26,7 +26,7 @@ class DeferredProvider<T> implements Provider<T>, Deferred<T> {
     @SuppressWarnings("unchecked")
     static <T> DeferredProvider<T> empty() {
         return new DeferredProvider<>(
-                (Deferred.Listener<T>) noopListener, (Provider<T>) emptyProvider);
+                (Deferred.DeferredHandler<T>) noopListener, (Provider<T>) emptyProvider);
     }
 
     private static void acceptNoOp(Provider<Object> objectProvider) {
@@ -38,9 +38,9 @@ class DeferredProvider<T> implements Provider<T>, Deferred<T> {
     }
 
     private static <T> void forwardTo(
-            Deferred.Listener<T> a, Deferred.Listener<T> b, Provider<T> provider) {
-        a.accept(provider);
-        b.accept(provider);
+            Deferred.DeferredHandler<T> a, Deferred.DeferredHandler<T> b, Provider<T> provider) {
+        a.handle(provider);
+        b.handle(provider);
     }
 
     /**
@@ -51,12 +51,12 @@ class DeferredProvider<T> implements Provider<T>, Deferred<T> {
     }
 
     @Override
-    public void whenAvailable(Deferred.Listener<T> newListener) {
+    public void whenAvailable(Deferred.DeferredHandler<T> newListener) {
         // Lock-free fast path once a delegate is set.
         Provider<T> curDelegate = delegate;
         Provider<Object> curEmptyProvider = emptyProvider;
         if (curDelegate != curEmptyProvider) {
-            newListener.accept(curDelegate);
+            newListener.handle(curDelegate);
             return;
         }
 
@@ -68,7 +68,7 @@ class DeferredProvider<T> implements Provider<T>, Deferred<T> {
                 toProvide = curDelegate;
             } else {
                 // Still waiting for a delegate: chain the new listener after the current one.
-                Deferred.Listener<T> currentListener = listener;
+                Deferred.DeferredHandler<T> currentListener = listener;
                 // When the chain fires, earlier listeners run before newer ones.
                 listener = (Provider<T> provider) -> forwardTo(currentListener, newListener, provider);
                 toProvide = null;
@@ -77,7 +77,7 @@ class DeferredProvider<T> implements Provider<T>, Deferred<T> {
 
         // The listener runs outside the lock so it may call back into this object.
         if (toProvide != null) {
-            newListener.accept(curDelegate);
+            newListener.handle(curDelegate);
         }
     }
 
@@ -87,7 +87,7 @@ class DeferredProvider<T> implements Provider<T>, Deferred<T> {
     }
 
     void provide(Provider<T> newDelegate) {
-        Deferred.Listener<T> currentListener;
+        Deferred.DeferredHandler<T> currentListener;
         // A second call throws.
         if (delegate != emptyProvider) {
             throw new IllegalStateException("provide() can be called only once.");
@@ -100,6 +100,6 @@ class DeferredProvider<T> implements Provider<T>, Deferred<T> {
         }
         // Runs outside the lock. For an instance from empty() the chain starts with the no-op
         // listener.
-        currentListener.accept(newDelegate);
+        currentListener.handle(newDelegate);
     }
 }

@@ -10,17 +10,18 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import app.events.Event;
-import app.events.EventPublisher;
-import app.events.EventRegistrar;
-import app.events.Subscriber;
+import com.google.firebase.components.Preconditions;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 /**
  * Buffers every published event until drainQueue() runs. After that, publish hands each event to
  * the subscribers registered for its exact getType(), each on the executor given at registration.
  */
-class EventBus implements EventRegistrar, EventPublisher {
-    private final Map<Class<?>, ConcurrentHashMap<Subscriber<Object>, Executor>> subscribersByType;
+class EventBus implements Subscriber, Publisher {
+    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> subscribersByType;
     // Events published before drainQueue() runs are buffered here.
     private Queue<Event<?>> queue;
     private final Executor executor;
@@ -35,8 +36,8 @@ class EventBus implements EventRegistrar, EventPublisher {
      * Returns a live view of the concurrent map, so publish iterates outside the lock and sees
      * registrations made meanwhile. A type with no subscribers gives an empty set.
      */
-    private synchronized Set<Map.Entry<Subscriber<Object>, Executor>> getSubscribers(final Event<?> event) {
-        ConcurrentHashMap<Subscriber<Object>, Executor> subscribers =
+    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getSubscribers(final Event<?> event) {
+        ConcurrentHashMap<EventHandler<Object>, Executor> subscribers =
                 subscribersByType.get(event.getType());
 
         if (subscribers == null) {
@@ -46,13 +47,13 @@ class EventBus implements EventRegistrar, EventPublisher {
         return subscribers.entrySet();
     }
 
-    private static void dispatch(Map.Entry<Subscriber<Object>, Executor> entry, Event<?> e) {
-        entry.getKey().handle(e);
+    private static void dispatch(Map.Entry<EventHandler<Object>, Executor> entry, Event<?> e) {
+        entry.getKey().handle((Event<Object>) e);
     }
 
     @Override
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public synchronized <T> void register(Class<T> type, Executor executor, Subscriber<? super T> subscriber) {
+    public synchronized <T> void subscribe(Class<T> type, Executor executor, EventHandler<? super T> subscriber) {
         Preconditions.checkNotNull(type);
         Preconditions.checkNotNull(subscriber);
         Preconditions.checkNotNull(executor);
@@ -63,7 +64,24 @@ class EventBus implements EventRegistrar, EventPublisher {
 
         // Registering the same subscriber again for a type replaces its executor rather than
         // adding a second delivery.
-        subscribersByType.get(type).put((Subscriber) subscriber, executor);
+        subscribersByType.get(type).put((EventHandler) subscriber, executor);
+    }
+
+    @Override
+    public <T> void subscribe(Class<T> type, EventHandler<? super T> subscriber) {
+        // A subscriber registered without an executor is called on the bus's own executor.
+        subscribe(type, executor, subscriber);
+    }
+
+    @Override
+    public synchronized <T> void unsubscribe(Class<T> type, EventHandler<? super T> subscriber) {
+        Preconditions.checkNotNull(type);
+        Preconditions.checkNotNull(subscriber);
+
+        ConcurrentHashMap<EventHandler<Object>, Executor> subscribers = subscribersByType.get(type);
+        if (subscribers != null) {
+            subscribers.remove(subscriber);
+        }
     }
 
     /**
@@ -95,7 +113,7 @@ class EventBus implements EventRegistrar, EventPublisher {
                 return;
             }
         }
-        for (final Map.Entry<Subscriber<Object>, Executor> entry : getSubscribers(e)) {
+        for (final Map.Entry<EventHandler<Object>, Executor> entry : getSubscribers(e)) {
             // Delivery is handed to the executor; publish does not wait for handlers to finish.
             entry.getValue().execute(() -> dispatch(entry, e));
         }

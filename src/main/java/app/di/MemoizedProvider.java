@@ -1,6 +1,6 @@
 package app.di;
 
-import app.provider.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Calls the delegate at most once. The sentinel, not null, marks a value not yet computed, so a

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.provider.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collection;
 import java.util.Collections;

@@ -2,27 +2,27 @@ package app.useragent;
 
 import android.content.Context;
 
-import app.di.d_2;
-import app.di.e_2;
-import app.di.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public class UserAgentFactory {
-    public static d_2<?> provideAgent(String name, String version) {
+    public static Component<?> provideAgent(String name, String version) {
         // The entry is built once from fixed strings, so its version never changes afterwards.
-        return d_2.j(UserAgentEntry.of(name, version), UserAgentEntry.class);
+        return Component.intoSet(UserAgentEntry.of(name, version), UserAgentEntry.class);
     }
 
-    public static d_2<?> provideContextAgent(String name, ContextDescriber<Context> describer) {
-        return d_2.k(UserAgentEntry.class)
-                        .b(r_2.i(Context.class))
-                        .e(container -> buildAgent(name, describer, container))
-                        .c();
+    public static Component<?> provideContextAgent(String name, ContextDescriber<Context> describer) {
+        return Component.intoSetBuilder(UserAgentEntry.class)
+                        .add(Dependency.required(Context.class))
+                        .factory(container -> buildAgent(name, describer, container))
+                        .build();
     }
 
-    private static UserAgentEntry buildAgent(String name, ContextDescriber describer, e_2 container) {
+    private static UserAgentEntry buildAgent(String name, ContextDescriber describer, ComponentContainer container) {
         // The describer's return value becomes the version as given. Nothing is checked or
         // trimmed.
-        var version = describer.describe(container.a(Context.class));
+        var version = describer.describe(container.get(Context.class));
         return UserAgentEntry.of(name, version);
     }
 

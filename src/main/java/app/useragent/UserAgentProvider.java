@@ -1,12 +1,13 @@
 package app.useragent;
 
-import app.di.d_2;
-import app.di.e_2;
-import app.di.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Set;
 
-public class UserAgentProvider implements UserAgentSource {
+public class UserAgentProvider implements UserAgentPublisher {
     private final String userAgent;
     private final AgentRegistry registry;
 
@@ -17,17 +18,17 @@ public class UserAgentProvider implements UserAgentSource {
         this.registry = registry;
     }
 
-    public static d_2<UserAgentSource> component() {
+    public static Component<UserAgentPublisher> component() {
         // The set of UserAgentEntry values is the only declared input. Every registered entry ends
         // up in the string built at construction.
-        return d_2.c(UserAgentSource.class)
-                        .b(r_2.k(UserAgentEntry.class))
-                        .e(UserAgentProvider::create)
-                        .c();
+        return Component.builder(UserAgentPublisher.class)
+                        .add(Dependency.setOf(UserAgentEntry.class))
+                        .factory(UserAgentProvider::create)
+                        .build();
     }
 
-    private static UserAgentSource create(e_2 container) {
-        return new UserAgentProvider(container.d(UserAgentEntry.class), AgentRegistry.getInstance());
+    private static UserAgentPublisher create(ComponentContainer container) {
+        return new UserAgentProvider(container.setOf(UserAgentEntry.class), AgentRegistry.getInstance());
     }
 
     // Joins the entries as "name/version", separated by single spaces.
@@ -52,7 +53,7 @@ public class UserAgentProvider implements UserAgentSource {
     }
 
     @Override
-    public String describe() {
+    public String getUserAgent() {
         // With no registry entries, the fixed part is returned alone, so no space is appended.
         if (registry.getAgents().isEmpty()) {
             return userAgent;
