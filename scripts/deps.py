@@ -32,6 +32,7 @@ com.google.code.gson:gson:2.10.1
 pub.devrel:easypermissions:3.0.0
 com.google.firebase:firebase-crashlytics:19.3.0
 org.jetbrains.kotlinx:kotlinx-serialization-core:1.9.0
+com.google.android.gms:play-services-base:18.3.0
 """.split()
 TEST = """
 androidx.test:core:1.6.1

@@ -2,7 +2,7 @@ package auth.options;
 
 import com.google.android.gms.common.api.Api;
 
-import common.Objects;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Sign-in options handed to the client builder. All fields are final, so an instance never changes
@@ -118,7 +118,7 @@ public final class ApiOptions implements Api.ApiOptions
 
         // The hash is built only from fixed values. It is therefore the same for every instance,
         // which keeps it consistent with equals.
-        return Objects.hash(false, false, null, false, false, null, null, null, null);
+        return Objects.hashCode(false, false, null, false, false, null, null, null, null);
 
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import signin.SignInClientImpl;
 
-import common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /** This class implements ClientBuilder for the {@link ApiOptions}. */
 
