@@ -6,6 +6,12 @@ here the way Gradle resolves it for an Android app: Gradle module metadata where
 (the Android or JVM variant of multiplatform roots, dependency constraints that align families),
 POMs elsewhere, the highest requested version wins. Each artifact is listed once with its type and
 a *:* exclusion. Usage: python3 scripts/deps.py (from the project's root; needs the registry).
+
+The libraries in PROVIDED are for compiling alone (Maven scope provided): only the first commit's
+library pieces use them, and the running app must stay as it is. So an artifact that the app or its
+tests already have keeps their version, and the build does not unpack, merge or link what is
+provided (scripts/android_resources.py). A root ending in "!" comes without its own dependencies
+(Gradle's transitive = false).
 """
 import json, os, re, sys, urllib.request, xml.etree.ElementTree as ET
 
@@ -37,6 +43,18 @@ TEST = """
 androidx.test:core:1.6.1
 androidx.test:monitor:1.7.2
 androidx.test.ext:junit:1.2.1
+""".split()
+PROVIDED = """
+androidx.compose.runtime:runtime:1.7.6
+androidx.compose.ui:ui:1.7.6
+androidx.compose.ui:ui-tooling-preview:1.7.6
+androidx.compose.foundation:foundation:1.7.6
+androidx.compose.material:material:1.7.6
+androidx.compose.material:material-icons-core:1.7.6
+androidx.activity:activity-compose:1.9.3
+androidx.navigation:navigation-compose:2.8.5
+androidx.lifecycle:lifecycle-viewmodel-compose:2.8.7
+com.google.accompanist:accompanist-flowlayout:0.32.0
 """.split()
 # Provided by android-all, or resolved by Maven itself (Robolectric's own tree).
 # kotlin-stdlib 2.x holds the classes of its old -jdk7 / -jdk8 parts.
@@ -142,14 +160,19 @@ def describe(g, a, v):
             files = var.get("files", [])
             typ = "aar" if any(x["name"].endswith(".aar") for x in files) else "jar" if files else None
             return typ, deps, cons, None
+    if not fetch(base(g, a, v) + ".pom"):  # a version asked for on the way, not served
+        return "missing", [], [], None
     _, managed, deps, packaging = pom_props(g, a, v)
     if packaging == "pom":  # a BOM: Gradle takes its managed versions as constraints
         return None, deps, [(mg, ma, clean(mv)) for (mg, ma), mv in managed.items() if mv], None
     return ("aar" if packaging == "aar" else "jar"), deps, [], None
 
 
-def resolve(roots):
-    top = {tuple(r.split(":")[:2]): r.split(":")[2] for r in roots}
+def resolve(roots, fixed=None):
+    """The closure of roots; versions in fixed ({(group, artifact): version}) are kept as they are."""
+    fixed = fixed or {}
+    top = {tuple(r.split(":")[:2]): fixed.get(tuple(r.split(":")[:2]), r.split(":")[2].rstrip("!")) for r in roots}
+    alone = {tuple(r.split(":")[:2]) for r in roots if r.endswith("!")}
     sel = dict(top)
     for _ in range(50):
         req, cons, info, stack = dict(top), {}, {}, list(top)
@@ -159,7 +182,7 @@ def resolve(roots):
                 continue
             typ, deps, cs, redirect = describe(*ga, sel.get(ga, req[ga]))
             info[ga] = None if redirect else typ
-            for g, a, v in [redirect] if redirect else deps:
+            for g, a, v in [redirect] if redirect else [] if ga in alone else deps:
                 if (g, a) not in req or key(v) > key(req[(g, a)]):
                     req[(g, a)] = v
                 stack.append((g, a))
@@ -169,8 +192,11 @@ def resolve(roots):
         for ga, v in cons.items():
             if ga in req and key(v) > key(req[ga]):
                 req[ga] = v
+        req.update({ga: v for ga, v in fixed.items() if ga in req})
         new = {ga: req[ga] for ga in info}
         if new == sel:
+            if any(info[ga] == "missing" for ga in new):
+                sys.exit("not served: " + ", ".join(f"{g}:{a}:{new[(g, a)]}" for g, a in new if info[(g, a)] == "missing"))
             return {ga: (v, info[ga]) for ga, v in new.items() if info[ga]}
         sel = new
     sys.exit("versions do not settle")
@@ -189,7 +215,10 @@ def entry(g, a, v, typ, scope):
 def main():
     # One class path serves main and tests, so test libraries may raise a main library's version.
     main_deps, all_deps = resolve(MAIN), resolve(MAIN + TEST)
-    out = [entry(g, a, v, t, None if (g, a) in main_deps else "test") for (g, a), (v, t) in sorted(all_deps.items())]
+    # Compile-only libraries: what the app and its tests have keeps its version.
+    provided = resolve(MAIN + TEST + PROVIDED, {ga: v for ga, (v, _) in all_deps.items()})
+    scope = lambda ga: None if ga in main_deps else "test" if ga in all_deps else "provided"
+    out = [entry(g, a, v, t, scope((g, a))) for (g, a), (v, t) in sorted({**provided, **all_deps}.items())]
     pom = open("pom.xml").read()
     pom = re.sub(r"(<!-- deps:begin -->\n).*?(\s*<!-- deps:end -->)", lambda m: m.group(1) + "\n".join(out) + m.group(2), pom, flags=re.S)
     open("pom.xml", "w").write(pom)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.Window
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.core.view.w0_2
+import androidx.core.view.WindowCompat
 
 /**
  * Default Android implementation backed by the AndroidX window insets controller.
@@ -25,7 +25,7 @@ class WindowStatusBarController(
     /**
      * Null when there is no window, which turns every icon request below into a no-op.
      */
-    private val insetsController = window?.let { w0_2.a(it, view) }
+    private val insetsController = window?.let { WindowCompat.getInsetsController(it, view) }
 
     override fun setStatusBarColor(
         color: Color,
@@ -39,7 +39,7 @@ class WindowStatusBarController(
             val alpha = when {
                 // The color is kept unless dark icons were requested and a() does not return true;
                 // a null controller counts as not true.
-                !darkIcons || insetsController?.a() == true -> color
+                !darkIcons || insetsController?.isAppearanceLightStatusBars == true -> color
                 else -> transformColorForLightContent(color)
             }
 
@@ -49,6 +49,6 @@ class WindowStatusBarController(
     }
 
     fun setDarkIcons(value: Boolean) {
-        insetsController?.c(value)
+        insetsController?.isAppearanceLightStatusBars = value
     }
 }

@@ -1,30 +1,30 @@
 package app.compose
 
 import android.content.ContextWrapper
-import androidx.activity.m_2
-import androidx.activity.o_2
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.h0_2
+import androidx.compose.ui.platform.LocalView
 
 object CurrentActivity {
 
     /**
      * Defaults to null, so with no provider the lookup falls through to the later sources.
      */
-    private val localActivity = compositionLocalOf<m_2?> { null }
+    private val localActivity = compositionLocalOf<OnBackPressedDispatcherOwner?> { null }
 
-    val current: m_2?
+    val current: OnBackPressedDispatcherOwner?
         @Composable
         get() {
             // Order: provided local, then the o_2 lookup, then the context chain; null when none
             // matches.
             return localActivity.current
-                ?: o_2.a(h0_2.k().current)
+                ?: LocalView.current.findViewTreeOnBackPressedDispatcherOwner()
                 // walk the context wrappers down to the first matching one
                 ?: generateSequence(LocalContext.current as? ContextWrapper) { it.baseContext as? ContextWrapper }
-                    .filterIsInstance<m_2>().firstOrNull()
+                    .filterIsInstance<OnBackPressedDispatcherOwner>().firstOrNull()
         }
 
 }

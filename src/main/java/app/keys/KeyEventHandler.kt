@@ -5,11 +5,11 @@ import androidx.compose.ui.modifier.ModifierLocalProvider
 import androidx.compose.ui.modifier.ModifierLocalReadScope
 import androidx.compose.ui.modifier.ProvidableModifierLocal
 
-internal open class KeyEventHandler<T : InputEvent>(
-    private val onEvent: ((InputEvent) -> Boolean)?,
-    private val onPreEvent: ((InputEvent) -> Boolean)?,
-    override val key: ProvidableModifierLocal<KeyEventHandler<T>>,
-) : ModifierLocalConsumer, ModifierLocalProvider<KeyEventHandler<T>> {
+internal open class KeyEventHandler<T : FocusAwareEvent>(
+    private val onEvent: ((FocusAwareEvent) -> Boolean)?,
+    private val onPreEvent: ((FocusAwareEvent) -> Boolean)?,
+    override val key: ProvidableModifierLocal<KeyEventHandler<T>?>,
+) : ModifierLocalConsumer, ModifierLocalProvider<KeyEventHandler<T>?> {
     /**
      * Provides itself under key so modifiers further down the chain read it as their linked
      * handler.

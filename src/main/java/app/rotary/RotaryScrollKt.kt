@@ -1,17 +1,19 @@
 package app.rotary
 
-import androidx.compose.ui.platform.j1_2
-import androidx.compose.ui.platform.l1_2
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.inspectable
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import app.keys.FocusAwareEvent
 import app.keys.KeyEventHandler
-import app.local.ProvidableLocal
-import app.local.localOf
-import app.ui.Modifier
+import androidx.compose.ui.modifier.ProvidableModifierLocal
+import androidx.compose.ui.modifier.modifierLocalOf
+import androidx.compose.ui.Modifier
 
 /**
  * Local that carries the rotary scroll handler; empty by default.
  */
-private val focusAwareProvider: ProvidableLocal<KeyEventHandler<RotaryScrollEvent>?> = localOf { null }
+private val focusAwareProvider: ProvidableModifierLocal<KeyEventHandler<RotaryScrollEvent>?> = modifierLocalOf { null }
 
 /**
  * Adapts the typed callback to the generic event filter. Any event that is not a RotaryScrollEvent
@@ -25,7 +27,7 @@ private fun wrapEventFilter(onRotaryScrollEvent: (RotaryScrollEvent) -> Boolean)
     onRotaryScrollEvent(event)
 }
 
-internal fun getFocusAwareProvider(): ProvidableLocal<KeyEventHandler<RotaryScrollEvent>?> {
+internal fun getFocusAwareProvider(): ProvidableModifierLocal<KeyEventHandler<RotaryScrollEvent>?> {
     return focusAwareProvider
 }
 
@@ -36,16 +38,16 @@ internal fun getFocusAwareProvider(): ProvidableLocal<KeyEventHandler<RotaryScro
 public fun Modifier.onRotaryScroll(
     onRotaryScrollEvent: (RotaryScrollEvent) -> Boolean
 ): Modifier {
-    return j1_2.b(
-        this,
-        if (j1_2.c()) {
-            { info: l1_2 ->
-                info.b("onRotaryScrollEvent")
-                info.a().a("onRotaryScrollEvent", onRotaryScrollEvent)
+    return inspectable(
+        if (isDebugInspectorInfoEnabled) {
+            { info: InspectorInfo ->
+                info.name = "onRotaryScrollEvent"
+                info.properties["onRotaryScrollEvent"] = onRotaryScrollEvent
             }
         } else {
-            j1_2.a()
+            NoInspectorInfo
         },
+    ) {
         KeyEventHandler(wrapEventFilter(onRotaryScrollEvent), null, focusAwareProvider)
-    )
+    }
 }
