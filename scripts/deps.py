@@ -9,9 +9,9 @@ a *:* exclusion. Usage: python3 scripts/deps.py (from the project's root; needs 
 
 The libraries in PROVIDED are for compiling alone (Maven scope provided): only the first commit's
 library pieces use them, and the running app must stay as it is. So an artifact that the app or its
-tests already have keeps their version, and the build does not unpack, merge or link what is
-provided (scripts/android_resources.py). A root ending in "!" comes without its own dependencies
-(Gradle's transitive = false).
+tests already have keeps their version, a root keeps the version written here, and the build does
+not unpack, merge or link what is provided (scripts/android_resources.py). A root ending in "!"
+comes without its own dependencies (Gradle's transitive = false).
 """
 import json, os, re, sys, urllib.request, xml.etree.ElementTree as ET
 
@@ -54,7 +54,9 @@ androidx.compose.material:material-icons-core:1.7.6
 androidx.activity:activity-compose:1.9.3
 androidx.navigation:navigation-compose:2.8.5
 androidx.lifecycle:lifecycle-viewmodel-compose:2.8.7
+androidx.lifecycle:lifecycle-viewmodel-ktx:2.6.2
 com.google.accompanist:accompanist-flowlayout:0.32.0
+io.intercom.android:intercom-sdk-base:14.0.0!
 """.split()
 # Provided by android-all, or resolved by Maven itself (Robolectric's own tree).
 # kotlin-stdlib 2.x holds the classes of its old -jdk7 / -jdk8 parts.
@@ -215,8 +217,9 @@ def entry(g, a, v, typ, scope):
 def main():
     # One class path serves main and tests, so test libraries may raise a main library's version.
     main_deps, all_deps = resolve(MAIN), resolve(MAIN + TEST)
-    # Compile-only libraries: what the app and its tests have keeps its version.
-    provided = resolve(MAIN + TEST + PROVIDED, {ga: v for ga, (v, _) in all_deps.items()})
+    # Compile-only libraries: what the app and its tests have keeps its version, a root its own.
+    roots = {tuple(r.split(":")[:2]): r.split(":")[2].rstrip("!") for r in PROVIDED}
+    provided = resolve(MAIN + TEST + PROVIDED, {**roots, **{ga: v for ga, (v, _) in all_deps.items()}})
     scope = lambda ga: None if ga in main_deps else "test" if ga in all_deps else "provided"
     out = [entry(g, a, v, t, scope((g, a))) for (g, a), (v, t) in sorted({**provided, **all_deps}.items())]
     pom = open("pom.xml").read()

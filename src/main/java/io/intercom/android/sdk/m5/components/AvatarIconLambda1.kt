@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
@@ -15,12 +16,7 @@ import kotlin.jvm.functions.Function2
 
 internal object AvatarIconKt_AvatarIcon_Preview_1 {
   
-  public val lambda: Function2<Composer, Int, Unit> = composableLambdaInstance(
-    key = -696254396,
-    tracked = false,
-  ) { composer: Composer?, `$changed`: Int ->
-        // Skip when nothing changed and the composer allows skipping
-        if (`$changed` and 0b1011 != 0b0010 || !composer!!.skipping) {
+  public val lambda: @Composable () -> Unit = {
           // Two 36.dp icons with a 16.dp gap make the row 36 + 16 + 36 = 88.dp wide.
           Row(
             horizontalArrangement = Arrangement.Start,
@@ -40,9 +36,5 @@ internal object AvatarIconKt_AvatarIcon_Preview_1 {
                 modifier = Modifier.size(36.dp)
             )
           }
-        } else {
-          // This branch runs only after composer!! has succeeded, so composer cannot be null here.
-          composer.skipToGroupEnd()
-        }
-  } as Function2<Composer, Int, Unit>
+  }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
@@ -15,12 +16,7 @@ import kotlin.jvm.functions.Function2
 
 internal object AvatarIconKt_AvatarIcon_Preview_2 {
   
-  public val lambda: Function2<Composer, Int, Unit> = composableLambdaInstance(
-    key = 1974105321,
-    tracked = false,
-  ) { composer: Composer?, `$changed`: Int ->
-        // Skip when nothing changed and the composer allows skipping
-        if (`$changed` and 0b1011 != 0b0010 || !composer!!.skipping) {
+  public val lambda: @Composable () -> Unit = {
           // The row is 36 + 16 + 36 = 88.dp wide: two sized icons plus the Spacer.
           Row(
             horizontalArrangement = Arrangement.Start,
@@ -42,9 +38,5 @@ internal object AvatarIconKt_AvatarIcon_Preview_2 {
                 isActive = true
             )
           }
-        } else {
-          // composer!! already ran in the condition, so composer is non-null on this branch.
-          composer.skipToGroupEnd()
-        }
-  } as Function2<Composer, Int, Unit>
+  }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
@@ -18,12 +19,7 @@ import kotlin.jvm.functions.Function2
  */
 internal object AvatarIconKt_AvatarIcon_Preview_4 {
   
-  public val lambda: Function2<Composer, Int, Unit> = composableLambdaInstance(
-    key = 1426959122,
-    tracked = false,
-  ) { composer: Composer?, `$changed`: Int ->
-        // Skip when nothing changed and the composer allows skipping
-        if (`$changed` and 0b1011 != 0b0010 || !composer!!.skipping) {
+  public val lambda: @Composable () -> Unit = {
           // The row is 36 + 16 + 36 = 88.dp wide, holding two icons and one Spacer.
           Row(
             horizontalArrangement = Arrangement.Start,
@@ -45,9 +41,5 @@ internal object AvatarIconKt_AvatarIcon_Preview_4 {
                 isActive = true
             )
           }
-        } else {
-          // composer!! has already evaluated by this point, so composer is non-null.
-          composer.skipToGroupEnd()
-        }
-  } as Function2<Composer, Int, Unit>
+  }
 }

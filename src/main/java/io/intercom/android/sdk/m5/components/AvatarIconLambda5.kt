@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
@@ -18,12 +19,7 @@ import kotlin.jvm.functions.Function2
  */
 internal object AvatarIconKt_AvatarIcon_Preview_5 {
   
-  public val lambda: Function2<Composer, Int, Unit> = composableLambdaInstance(
-    key = 1151465618,
-    tracked = false,
-  ) { composer: Composer?, `$changed`: Int ->
-        // Skip when nothing changed and the composer allows skipping
-        if (`$changed` and 0b1011 != 0b0010 || !composer!!.skipping) {
+  public val lambda: @Composable () -> Unit = {
           // Two 36.dp icons and the 16.dp gap give a row 88.dp wide.
           Row(
             horizontalArrangement = Arrangement.Start,
@@ -43,9 +39,5 @@ internal object AvatarIconKt_AvatarIcon_Preview_5 {
                 modifier = Modifier.size(36.dp)
             )
           }
-        } else {
-          // This branch runs only after composer!! succeeded, so composer cannot be null here.
-          composer.skipToGroupEnd()
-        }
-  } as Function2<Composer, Int, Unit>
+  }
 }
