@@ -61,8 +61,7 @@ public class UserSession implements Serializable {
 
     @Override
     public String toString() {
-        // Dereferences organization, so this throws NullPointerException when no organization is
-        // set.
-        return "name: " + userName + "\nvenueItem: " + organization.getName();
+        // Before an organization is chosen, the venue shows as null.
+        return "name: " + userName + "\nvenueItem: " + (organization != null ? organization.getName() : null);
     }
 }

@@ -61,15 +61,18 @@ class SettingsPresenter(
     }
 
     /**
-     * Unlike togglePhoneTracking, this neither updates the view model nor notifies the view.
+     * Unlike togglePhoneTracking, this does not notify the view; the view model keeps the value
+     * so that a later update does not set the switch back.
      */
     fun toggleMissedCallsSetting(sendMissedIncomingCalling: Boolean) {
         userPreferenceService.isSendMissedIncomingCalling = sendMissedIncomingCalling
+        viewModel.sendMissedCallingEnable = sendMissedIncomingCalling
         eventBusService.deliver(CallingSettingsChangedEvent())
     }
 
     fun toggleOutgoingCallsSetting(outgoingCalling: Boolean) {
         userPreferenceService.isSendOutgoingCalling = outgoingCalling
+        viewModel.sendOutgoindCallingEnable = outgoingCalling
         eventBusService.deliver(CallingSettingsChangedEvent())
     }
 

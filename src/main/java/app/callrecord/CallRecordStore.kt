@@ -73,7 +73,8 @@ class CallRecordStore(private val eventBusService: ItemLoader, private val userP
 
     override fun getCallRecords(): List<CallRecord> {
         synchronized(lock) {
-            return callRecords
+            // A copy, so callers can go through it while other threads change the list.
+            return ArrayList(callRecords)
         }
     }
 

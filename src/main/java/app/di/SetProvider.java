@@ -23,19 +23,22 @@ class SetProvider<T> implements Provider<Set<T>> {
     }
 
     static SetProvider<?> create(Collection<Provider<?>> providers) {
-        @SuppressWarnings("unchecked") Set<Provider<Object>> objectProviders =
-                (Set<Provider<Object>>) (Set<?>) providers;
+        @SuppressWarnings("unchecked") Collection<Provider<Object>> objectProviders =
+                (Collection<Provider<Object>>) (Collection<?>) providers;
         return new SetProvider<Object>(objectProviders);
     }
 
     /**
-     * Caller must hold the lock and have set resolved. Contributions is nulled afterwards, so
-     * contribute() must take the resolved branch from then on.
+     * Caller must hold the lock. Resolved is set only once it holds every contribution, so get()
+     * never returns a part of them. Contributions is nulled afterwards, so contribute() must take
+     * the resolved branch from then on.
      */
     private synchronized void resolve() {
+        Set<T> values = Collections.newSetFromMap(new ConcurrentHashMap<T, Boolean>());
         for (Provider<T> provider : contributions) {
-            resolved.add(provider.get());
+            values.add(provider.get());
         }
+        resolved = values;
         contributions = null;
     }
 
@@ -53,7 +56,6 @@ class SetProvider<T> implements Provider<Set<T>> {
         if (resolved == null) {
             synchronized (this) {
                 if (resolved == null) {
-                    resolved = Collections.newSetFromMap(new ConcurrentHashMap<T, Boolean>());
                     resolve();
                 }
             }

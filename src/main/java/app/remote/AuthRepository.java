@@ -2,6 +2,7 @@ package app.remote;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.eldevex.common.exception.TokenInvalidException;
 import com.eldevex.common.utils.CollectionHelper;
 import com.eldevex.common.utils.StringHelper;
@@ -109,16 +110,21 @@ public class AuthRepository implements AuthProvider {
             return response.body();
         }
         if (response.errorBody() != null) {
-            TokenError error = this.gson.fromJson(response.errorBody().string(), TokenError.class);
+            TokenError error = null;
+            try {
+                error = this.gson.fromJson(response.errorBody().string(), TokenError.class);
+            } catch (JsonParseException ignored) {
+            }
             // Matches are case-insensitive substrings. Bad client credentials counts only with
-            // status 401, while Invalid refresh token counts with any status.
-            if (response.code() == 401 && StringHelper.containsIgnoreCase(error.getMessage(), "Bad client credentials")) {
+            // status 401, while Invalid refresh token counts with any status. An empty body, or one
+            // that is not JSON such as a proxy's error page, matches neither.
+            if (error != null && response.code() == 401 && StringHelper.containsIgnoreCase(error.getMessage(), "Bad client credentials")) {
                 throw new TokenInvalidException(Integer.valueOf(response.code()), error.getMessage());
-            } else if (StringHelper.containsIgnoreCase(error.getMessage(), "Invalid refresh token")) {
+            } else if (error != null && StringHelper.containsIgnoreCase(error.getMessage(), "Invalid refresh token")) {
                 throw new TokenInvalidException(Integer.valueOf(response.code()), error.getMessage());
             }
         }
-        // Every other failure, including one without an error body, ends as a plain
+        // Every other failure, including one without a readable error body, ends as a plain
         // ProviderException.
         throw new ProviderException(response.message());
     }

@@ -42,6 +42,14 @@ public class ResponseErrorHandler {
     }
 
     /**
+     * Masks the values of the credentials and tokens a request carries, so that no message or
+     * description holds them.
+     */
+    private static String hideSecrets(String text) {
+        return text.replaceAll("(password|client_secret|refresh_token|access_token)=[^&\\s]*", "$1=***");
+    }
+
+    /**
      * Returns normally only when response.isSuccessful() is true. Otherwise it always throws a
      * ProviderException with the raw error body, the parsed details and the built message.
      */
@@ -80,7 +88,7 @@ public class ResponseErrorHandler {
                 }
             }
             String message = body + "\n" + buildErrorMessage(apiErrors, response);
-            ProviderException providerException = new ProviderException(response.code(), message, response.raw().request().url().url().toString());
+            ProviderException providerException = new ProviderException(response.code(), message, hideSecrets(response.raw().request().url().url().toString()));
             providerException.setErrors(errors);
             throw providerException;
         }
@@ -126,7 +134,7 @@ public class ResponseErrorHandler {
                 }
             }
             String message = body + "\n" + buildErrorMessage(apiErrors, response);
-            ProviderException providerException = new ProviderException(response.code(), message, response.raw().request().url().url().toString());
+            ProviderException providerException = new ProviderException(response.code(), message, hideSecrets(response.raw().request().url().url().toString()));
             providerException.setErrors(errors);
             providerException.setInfo(info);
             providerException.setHint(hint);
@@ -150,13 +158,13 @@ public class ResponseErrorHandler {
                 }
             }
             Request request = response.raw().request();
-            message = message + "Request: [" + request.method() + "] " + request.url().url();
+            message = message + "Request: [" + request.method() + "] " + hideSecrets(request.url().url().toString());
             // An empty or unreadable request body adds no Body section.
             RequestBody requestBody = response.raw().request().body();
             if (requestBody != null) {
                 String bodyText = bodyToString(requestBody);
                 if (StringHelper.isNotEmpty(bodyText)) {
-                    message = message + "\n\nBody: " + bodyText;
+                    message = message + "\n\nBody: " + hideSecrets(bodyText);
                 }
             }
             // At most one trailing newline is removed before the status line is appended.

@@ -1,6 +1,7 @@
 package app.remote
 
 import android.content.Context
+import com.sun.net.httpserver.HttpServer
 import app.api.OrganizationApi
 import com.eldevex.common.exception.TokenInvalidException
 import com.eldevex.phonecentral.data.services.PreferenceSettings
@@ -28,6 +29,7 @@ import session.AccountCredentials
 import session.UserSession
 import stub.StubServer
 import web.WebResponseCallback
+import java.net.InetSocketAddress
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,8 @@ class OrganizationServerTest {
         val error = assertThrows(ProviderException::class.java) { auth.login("jan.kowalski", "tajne123") }
         assertEquals(400, error.code)
         assertEquals("invalid_grant_Bad credentials", error.errors.single().title)
+        val texts = listOf(error.message, error.message2).joinToString()
+        assertEquals(listOf(false, false, true), listOf("tajne123" in texts, "phone-central-secret" in texts, "password=***" in texts))
         assertThrows(ProviderException::class.java) { auth.getOrganizations("not-a-token") }
     }
 
@@ -82,6 +86,24 @@ class OrganizationServerTest {
         assertNotEquals(first.accessToken, second.accessToken)
         assertEquals(2, auth.getOrganizations(second.accessToken).size)
         assertThrows(TokenInvalidException::class.java) { auth.refreshToken(first.refreshToken) }
+    }
+
+    @Test
+    fun aRefreshRefusedWithoutAJsonBodyIsAProviderError() {
+        val proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        proxy.createContext("/") { exchange ->
+            val page = if ("refresh_token=page" in exchange.requestURI.query) "<html>502 Bad Gateway</html>".toByteArray() else ByteArray(0)
+            exchange.sendResponseHeaders(502, if (page.isEmpty()) -1 else page.size.toLong())
+            exchange.responseBody.use { it.write(page) }
+        }
+        proxy.start()
+        val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${proxy.address.port}").addConverterFactory(GsonConverterFactory.create())
+            .build().create(OrganizationApi::class.java)
+        val behindProxy = AuthRepository("terminal-1", api, "phone-central", "phone-central-secret")
+        for (refreshToken in listOf("page", "empty")) {
+            assertThrows(ProviderException::class.java) { behindProxy.refreshToken(refreshToken) }
+        }
+        proxy.stop(0)
     }
 
     @Test

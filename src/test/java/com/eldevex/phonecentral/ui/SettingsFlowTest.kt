@@ -102,8 +102,10 @@ class SettingsFlowTest {
         run.startOrganisation()
         val settings = settings()
 
+        run.press(settings.sendOutgoingCallsSwitch)
         settings.forceSyncContainer.performClick()
         run.waitUntil("the sync message") { "Sychronizacja zakończona poprawnie" in run.texts(run.main.binding.infoDisplayView) }
+        assertTrue(settings.sendOutgoingCallsSwitch.isChecked)
 
         settings.showBatteryManagerButton.performClick()
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(run.app).nextStartedActivity.action)
