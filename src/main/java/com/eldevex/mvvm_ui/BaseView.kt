@@ -52,9 +52,9 @@ abstract class BaseView<ViewModel : BaseViewModel, P : Presenter<ViewModel>, VB:
     constructor(baseActivity: BaseActivity) : this(baseActivity, null)
 
     /**
-     * Uses the activity's base context rather than the activity itself as the view context.
+     * Uses the activity itself as the view context, so the view and its binding get its theme.
      */
-    constructor(baseActivity: BaseActivity, tag: String?) : super(baseActivity.baseContext) {
+    constructor(baseActivity: BaseActivity, tag: String?) : super(baseActivity) {
         activity = baseActivity
 
         viewTag = tag ?: this::class.jvmName

@@ -20,7 +20,7 @@ public class VersionProviderFactory {
     private final String prodClientSecret = "<prod-client-secret>";
 
     /**
-     * The Gson instance passed here is the one TokenClient later uses to parse error bodies.
+     * The Gson instance passed here is the one the token API reads its answers with.
      */
     private TokenClient createTokenClient(String baseUrl, String terminalId, OkHttpClient.Builder builderForAuthRequest, String clientId, String clientSecret) {
 

@@ -1,10 +1,15 @@
 package com.eldevex.version_provider_v2
 
+import com.eldevex.common.exception.TokenInvalidException
+import com.eldevex.provider.common.exception.ConnectionException
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import network.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import stub.StubServer
 
@@ -37,5 +42,18 @@ class VersionServiceTest {
         storedToken = "expired"
         assertEquals(1, service.getAppVersions("25", "ANDROID_PHONE_CENTRAL", listOf("TEST")).size)
         assertNotEquals("expired", storedToken)
+    }
+
+    @Test
+    fun anHtmlErrorPageFromTheTokenEndpointIsARefusedToken() {
+        val page = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+        try {
+            val other = VersionProviderFactory().createVersionService(NetworkConfig().clientBuilder,
+                VersionProviderServerType.CUSTOM, "terminal-1", store, "http://127.0.0.1:${page.address.port}")
+            val e = assertThrows(ConnectionException::class.java) { other.getAppVersions("10", "ANDROID_PHONE_CENTRAL", listOf("TEST")) }
+            assertEquals(TokenInvalidException().message, e.details)
+        } finally {
+            page.stop(0)
+        }
     }
 }

@@ -106,6 +106,11 @@ public abstract class BaseMoney<T extends BaseMoney<T>> implements Serializable,
         return getCurrency().equals(that.getCurrency());
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * getAmount().hashCode() + getCurrency().hashCode();
+    }
+
     protected abstract T withAmount(BigDecimal value, String currency);
 
     public abstract String getCurrency();

@@ -33,5 +33,6 @@ class DateUtilsTest {
         assertEquals("01.01.1970 00:00:01:234", DateUtils.formatFullDate(Date(1234)))
         DateUtils.updateDateFormatTimeZone(TimeZone.getTimeZone("Europe/Warsaw"))
         assertEquals("01.01.1970 01:00", DateUtils.formatDateAndTime(Date(0)))
+        assertEquals("01.01.1970 00:00", DateUtils.formatDateAndTimeUTC(Date(0)))
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevex.common.utils
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,5 +19,11 @@ class StringHelperTest {
         assertTrue(StringHelper.isEmpty(null))
         assertTrue(StringHelper.isEmpty(""))
         assertTrue(StringHelper.isNotEmpty(" "))
+    }
+
+    @Test
+    fun twoMarkLabelsTakeTheInitialsOfTheFirstWords() {
+        assertEquals("JK", StringHelper.createTwoMarkLabel("Jan Kowalski"))
+        assertEquals("", StringHelper.createTwoMarkLabel("   "))
     }
 }

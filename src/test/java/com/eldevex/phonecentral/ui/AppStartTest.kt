@@ -2,6 +2,7 @@ package com.eldevex.phonecentral.ui
 
 import android.Manifest
 import android.provider.Settings
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import com.eldevex.phonecentral.R
@@ -54,5 +55,8 @@ class AppStartTest {
         for (id in listOf(R.id.loginInput, R.id.passwordInput, R.id.settingButton)) {
             assertEquals(View.VISIBLE, root.findViewById<View>(id).visibility)
         }
+        val loginView = root.findViewById<View>(R.id.contentContainer).parent as View
+        val primary = TypedValue().also { loginView.context.theme.resolveAttribute(R.attr.colorPrimary, it, true) }
+        assertEquals(app.getColor(R.color.background_main), primary.data)
     }
 }
