@@ -22,6 +22,8 @@ class ViewDescriptor(val tag: String, clazz: KClass<out BaseView<out ViewModelSt
         else -> true
     }
 
+    override fun hashCode(): Int = 31 * tag.hashCode() + className.hashCode()
+
     override fun toString(): String {
         return className
     }

@@ -658,11 +658,12 @@ public class DateUtils {
     }
 
     /**
-     * yearMonthSDF and the formatters set to UTC in the static block are not updated here.
+     * The formatters set to UTC in the static block are not updated here.
      */
     public static void updateDateFormatTimeZone(TimeZone timeZone) {
         yearSDF.setTimeZone2(timeZone);
         monthSDF.setTimeZone2(timeZone);
+        yearMonthSDF.setTimeZone2(timeZone);
         sqlSDF.setTimeZone2(timeZone);
         printFormSDF.setTimeZone2(timeZone);
         timeShortSDF.setTimeZone2(timeZone);

@@ -111,6 +111,10 @@ public class NumberFormatUtils {
         }
 
         long n = (long) d;
+        // a value that rounds to zero is written without its sign
+        if (n == 0) {
+            r.setLength(0);
+        }
 
         long power = 1000;
         int decimals = 4;
