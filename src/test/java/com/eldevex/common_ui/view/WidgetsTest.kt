@@ -1,11 +1,13 @@
 package com.eldevex.common_ui.view
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ArrayAdapter
 import android.widget.Space
 import com.eldevex.common_ui.view.layout.LinesLayout
 import com.eldevex.common_ui.view.other.TypefaceManager
@@ -13,10 +15,12 @@ import com.eldevex.common_ui.view.widget.InfoDisplayView
 import com.eldevex.common_ui.view.widget.ProgressBar
 import com.eldevex.common_ui.view.widget.Switch
 import com.eldevex.common_ui.view.widget.TextView
+import com.eldevex.common_ui.view.widget.spinner.CustomSpinner
 import com.eldevex.phonecentral.R
 import app.fonts.FontResources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,13 +98,19 @@ class WidgetsTest {
         assertEquals(View.GONE, info.visibility)
     }
 
-    private fun linesLayout(vararg extra: Pair<Int, String>): Pair<LinesLayout, List<View>> {
+    private fun linesLayout(vararg extra: Pair<Int, String>, heights: List<Int> = List(4) { 50 }, padding: Int = 0, more: View? = null): Pair<LinesLayout, List<View>> {
         val layout = LinesLayout(context, attrs(R.attr.spanSize to "10px", *extra))
-        val items = List(4) { Space(context).apply { minimumWidth = 100; minimumHeight = 50 } }
+        layout.setPadding(padding, 0, padding, 0)
+        val items = heights.map { Space(context).apply { minimumWidth = 100; minimumHeight = it } }
         items.forEach { layout.addView(it) }
-        layout.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        layout.layout(0, 0, 300, layout.measuredHeight)
+        more?.let { layout.setMoreButton(it) }
+        layOut(layout, 300)
         return layout to items
+    }
+
+    private fun layOut(layout: LinesLayout, width: Int) {
+        layout.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        layout.layout(0, 0, width, layout.measuredHeight)
     }
 
     @Test
@@ -112,6 +122,25 @@ class WidgetsTest {
     }
 
     @Test
+    fun linesLayoutMeasuresRowsByTheirTallestItemsWithinItsPadding() {
+        assertEquals(140, linesLayout(heights = listOf(50, 50, 80, 30)).first.measuredHeight)
+        val (same, sameItems) = linesLayout(R.attr.sameHeightInAllItem to "true", heights = listOf(50, 80, 50, 50))
+        assertEquals(170, same.measuredHeight)
+        assertEquals(listOf(80, 80, 80, 80), sameItems.map { it.height })
+        val (padded, paddedItems) = linesLayout(padding = 30)
+        assertEquals(300, padded.measuredWidth)
+        assertEquals(110, padded.measuredHeight)
+        assertEquals(listOf(30, 140, 30, 140), paddedItems.map { it.left })
+    }
+
+    @Test
+    fun linesLayoutPlacesRowsByItsGravity() {
+        assertEquals(listOf(0, 0, 60, 60), linesLayout(R.attr.itemsGravity to "right", heights = listOf(50, 50, 80, 30)).second.map { it.top })
+        assertEquals(listOf(45, 155, 45, 155), linesLayout(R.attr.itemsGravity to "center").second.map { it.left })
+        assertEquals(listOf(145, 270, 145, 270), linesLayout(R.attr.itemsGravity to "fill_to_parent_width", padding = 30).second.map { it.right })
+    }
+
+    @Test
     fun linesLayoutShowsItsMoreButtonWhenTheRowsRunOut() {
         val (layout, items) = linesLayout(R.attr.maxLines to "1", R.attr.moreButtonLayout to "@android:layout/simple_list_item_1")
         val more = layout.getChildAt(layout.childCount - 1)
@@ -120,5 +149,37 @@ class WidgetsTest {
         assertEquals(listOf(0, 110), items.take(2).map { it.left })
         assertEquals(0, items[2].width)
         assertEquals(220, more.left)
+        val button = Space(context).apply { minimumWidth = 60; minimumHeight = 50 }
+        val (_, setItems) = linesLayout(R.attr.maxLines to "1", more = button)
+        assertEquals(220, button.left)
+        assertEquals(listOf(100, 100, 0, 0), setItems.map { it.width })
+    }
+
+    @Test
+    fun linesLayoutShowsItemsCutByItsRowLimitOnceItWidens() {
+        val (layout, items) = linesLayout(R.attr.maxLines to "1")
+        assertEquals(listOf(100, 100, 0, 0), items.map { it.width })
+        layOut(layout, 500)
+        assertEquals(listOf(100, 100, 100, 100), items.map { it.width })
+    }
+
+    @Test
+    fun switchTintsItsThumbWhenAColorIsWhite() {
+        val switch = Switch(context, attrs(R.attr.colorDark to "#000000", R.attr.colorLight to "#ffffff"))
+        switch.thumbDrawable = GradientDrawable()
+        switch.isChecked = false
+        assertNotNull(switch.thumbDrawable.colorFilter)
+    }
+
+    @Test
+    fun customSpinnerTakesASelectionMadeWhileItIsHidden() {
+        val spinner = CustomSpinner(context, null).apply { visibility = View.GONE }
+        activity.setContentView(spinner)
+        spinner.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, listOf("https://", "http://"))
+        spinner.setSelection(1)
+        spinner.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, listOf("https://", "http://"))
+        idle()
+        assertNull(spinner.selectedView)
+        assertEquals(0, spinner.selectedItemPosition)
     }
 }

@@ -292,17 +292,16 @@ public class LinesLayout extends FrameLayout
                         if (x + childWidth + getPaddingRight() > parentLeft )
                         {
                             rowNumber++;
-                            // Without a more button, children past the row limit are set to GONE.
-                            // No code here sets them visible again when space later grows.
+                            // Without a more button, children past the row limit get unplaced
+                            // entries and keep their visibility, so a wider pass shows them again.
                             if (maxLines == -1 || rowNumber < maxLines) {
                                 y += rowHeight + spacing;
                                 x = getPaddingLeft();
                                 rowHeight = childHeight;
                             } else {
-                                // These children get no items entry, so placeChildren gives them
-                                // zero bounds.
+                                // placeChildren gives these children zero bounds.
                                 for (; i < childCount; i++) {
-                                    getChildAt(i).setVisibility(GONE);
+                                    items.add(new ItemPosition(rowNumber, i));
                                 }
                                 return;
                             }
@@ -360,9 +359,9 @@ public class LinesLayout extends FrameLayout
                     if (x + childWidth + getPaddingRight() > parentWidth) {
                         rowNumber++;
                         if (maxLines == -1 || rowNumber < maxLines) {
-                            y += Math.max(rowHeight, childHeight) + spacing;
+                            y += rowHeight + spacing;
                             x = getPaddingLeft();
-                            rowHeight = 0;
+                            rowHeight = childHeight;
                         } else {
                             break;
                         }
@@ -452,9 +451,10 @@ public class LinesLayout extends FrameLayout
             {
                 final int row = i;
                 final ArrayList<ItemPosition> itemsWithSameRow = CollectionUtils.on(items).filter(p -> p.row == row).toList();
-                // Half of the width left after summing item widths. Example: width 300, items
-                // 100+80 gives 60. Spacing and padding are not subtracted here.
-                int leftSpace = (int)((parentWidth - CollectionUtils.on(itemsWithSameRow).sum(p -> p.right - p.left)) / 2.0);
+                // Half of the width left after padding, item widths and the spacing between
+                // placed items. Example: width 300, no padding, items 100+80, spacing 10 gives 55.
+                int leftSpace = (int)((parentWidth - getPaddingLeft() - getPaddingRight() - CollectionUtils.on(itemsWithSameRow).sum(p -> p.right - p.left)
+                        - (CollectionHelper.on(itemsWithSameRow).count(p -> p.placed) - 1) * spacing) / 2.0);
                 for(ItemPosition itemWithSameRow : itemsWithSameRow){
                     itemWithSameRow.right += leftSpace;
                     itemWithSameRow.left += leftSpace;
@@ -520,7 +520,7 @@ public class LinesLayout extends FrameLayout
                 final ArrayList<ItemPosition> itemsWithSameRow = CollectionUtils.on(items).filter(p -> p.row == row).toList();
                 // A row with a single item keeps its measured width.
                 if(itemsWithSameRow.size() > 1) {
-                    final int emptySpaceInRow = parentWidth - (int) (CollectionUtils.on(itemsWithSameRow).sum(p -> p.right - p.left) + ((itemsWithSameRow.size() - 1) * spacing));
+                    final int emptySpaceInRow = parentWidth - getPaddingLeft() - getPaddingRight() - (int) (CollectionUtils.on(itemsWithSameRow).sum(p -> p.right - p.left) + ((itemsWithSameRow.size() - 1) * spacing));
                     // Empty space is split evenly and floored. Example: width 300, three items 80
                     // wide, spacing 10 gives 300-(240+20) = 40 and a stretch of 13. Item k gets
                     // left += 13k and right += 13(k+1).
@@ -684,16 +684,16 @@ public class LinesLayout extends FrameLayout
                 else childHeight = maxChildHeight;
 
 
-                if (x + childWidth + getPaddingRight() > availableWidth)
+                if (x + childWidth + getPaddingRight() > MeasureSpec.getSize(widthMeasureSpec))
                 {
                     rowNumber++;
                     if (maxLines == -1 || rowNumber < maxLines) {
-                        y += Math.max(rowHeight, childHeight) + spacing;
-                        lastRowHeight = Math.max(rowHeight, childHeight);
+                        y += rowHeight + spacing;
+                        lastRowHeight = childHeight;
                         maxWidth = Math.max(x, maxWidth);
 
                         x = getPaddingLeft();
-                        rowHeight = 0;
+                        rowHeight = childHeight;
                     } else {
                         break;
                     }
@@ -710,17 +710,17 @@ public class LinesLayout extends FrameLayout
         maxWidth = Math.max(x, maxWidth);
         int viewWidthMode = MeasureSpec.getMode(widthMeasureSpec);
 
-        // AT_MOST caps the content width at availableWidth. EXACTLY and UNSPECIFIED use
-        // availableWidth as it is.
+        // AT_MOST caps the content width at the given size. EXACTLY and UNSPECIFIED use the
+        // given size as it is; both include the padding.
         switch (viewWidthMode)
         {
             case MeasureSpec.AT_MOST:
-                maxWidth = Math.min(maxWidth, availableWidth);
+                maxWidth = Math.min(maxWidth, MeasureSpec.getSize(widthMeasureSpec));
                 break;
             case MeasureSpec.UNSPECIFIED:
             default:
             case MeasureSpec.EXACTLY:
-                maxWidth = availableWidth;
+                maxWidth = MeasureSpec.getSize(widthMeasureSpec);
                 break;
         }
 

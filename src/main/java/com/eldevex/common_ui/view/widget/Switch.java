@@ -60,11 +60,10 @@ public class Switch extends SwitchCompat {
 
     private void applyAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArray ta1 = getContext().obtainStyledAttributes(attrs, StyleableIds.Switch, defStyleAttr, 0);
-        // -1 marks an absent color. A null color turns thumb tinting off entirely.
-        colorDark = ta1.getColor(StyleableIds.Switch_colorDark, -1);
-        colorLight = ta1.getColor(StyleableIds.Switch_colorLight, -1);
-        if (colorDark == -1) colorDark = null;
-        if (colorLight == -1) colorLight = null;
+        // An absent color stays null. A null color turns thumb tinting off entirely.
+        colorDark = ta1.hasValue(StyleableIds.Switch_colorDark) ? ta1.getColor(StyleableIds.Switch_colorDark, 0) : null;
+        colorLight = ta1.hasValue(StyleableIds.Switch_colorLight) ? ta1.getColor(StyleableIds.Switch_colorLight, 0) : null;
+        ta1.recycle();
 
 
         TypedArray ta2 = getContext().obtainStyledAttributes(attrs, R.styleable.SwitchCompat, defStyleAttr, 0);

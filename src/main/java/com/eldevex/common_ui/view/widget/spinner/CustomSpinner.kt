@@ -42,7 +42,7 @@ class CustomSpinner : AppCompatSpinner {
         userItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -81,7 +81,7 @@ class CustomSpinner : AppCompatSpinner {
         OnTouchListener {
         override fun onItemSelected(
             parent: AdapterView<*>?,
-            view: View,
+            view: View?,
             pos: Int,
             id: Long
         ) {
