@@ -7,14 +7,14 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Date;
 
-import converters.BaseCallRecordStore;
+import converters.OrganizationTimeZoneDateConverter;
 
 /**
- * Gson adapter that converts Date values through BaseCallRecordStore. The converter is created
+ * Gson adapter that converts Date values through OrganizationTimeZoneDateConverter. The converter is created
  * once per adapter instance.
  */
 public class DateOrganizationTimeZoneJsonAdapter extends TypeAdapter<Date> {
-    private final BaseCallRecordStore timeZoneConverter = new BaseCallRecordStore();
+    private final OrganizationTimeZoneDateConverter timeZoneConverter = new OrganizationTimeZoneDateConverter();
 
     @Override
     public Date read(JsonReader in) throws IOException {

@@ -7,14 +7,14 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Date;
 
-import converters.ResultSubscriber;
+import converters.UtcDateConverter;
 
 /**
- * Gson adapter that converts Date values through ResultSubscriber, which is held per adapter
+ * Gson adapter that converts Date values through UtcDateConverter, which is held per adapter
  * instance.
  */
 public class DateUTCJsonAdapter extends TypeAdapter<Date> {
-    private final ResultSubscriber utcConverter = new ResultSubscriber();
+    private final UtcDateConverter utcConverter = new UtcDateConverter();
 
     @Override
     public Date read(JsonReader in) throws IOException {

@@ -7,18 +7,18 @@ import java.text.ParseException;
 import java.util.Date;
 
 /**
- * Converts the server's dates ("yyyy-MM-dd'T'HH:mm:ss") in the organisation's time zone.
+ * Converts the server's dates ("yyyy-MM-dd'T'HH:mm:ss") in UTC.
  */
-public class BaseCallRecordStore {
+public class UtcDateConverter {
     public Date transform(String text) {
         try {
-            return DateUtils.parseLong(text);
+            return DateUtils.parseLongUTC(text);
         } catch (ParseException e) {
             throw new JsonParseException(e);
         }
     }
 
     public String format(Date date) {
-        return DateUtils.formatLong(date);
+        return DateUtils.formatLongUTC(date);
     }
 }

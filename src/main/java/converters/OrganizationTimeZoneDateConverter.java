@@ -7,18 +7,18 @@ import java.text.ParseException;
 import java.util.Date;
 
 /**
- * Converts the server's dates ("yyyy-MM-dd'T'HH:mm:ss") in UTC.
+ * Converts the server's dates ("yyyy-MM-dd'T'HH:mm:ss") in the organisation's time zone.
  */
-public class ResultSubscriber {
+public class OrganizationTimeZoneDateConverter {
     public Date transform(String text) {
         try {
-            return DateUtils.parseLongUTC(text);
+            return DateUtils.parseLong(text);
         } catch (ParseException e) {
             throw new JsonParseException(e);
         }
     }
 
     public String format(Date date) {
-        return DateUtils.formatLongUTC(date);
+        return DateUtils.formatLong(date);
     }
 }
