@@ -1,13 +1,13 @@
 package paging
 
-import web.WebResponseCallback
+import web.ListQuery
 
 /**
  * Asks for pages of pageSize items, from page 0, until a page comes back shorter.
  */
-class PagedFetcher<T>(private val pageSize: Int, private val fetchPage: (WebResponseCallback) -> List<T>) {
+class PagedFetcher<T>(private val pageSize: Int, private val fetchPage: (ListQuery) -> List<T>) {
 
-    fun fetchAll(request: WebResponseCallback): List<T> {
+    fun fetchAll(request: ListQuery): List<T> {
         val items = ArrayList<T>()
         request.setLimit(pageSize)
         var page = 0L

@@ -8,16 +8,16 @@ import java.util.List;
 
 import dto.AppDto;
 import records.CallRecordDto;
-import web.WebResponseCallback;
+import web.ListQuery;
 
 /**
  * The organisation's server, as the chosen organisation sees it: its applications and the call
  * records of one application.
  */
 public interface WebProvider {
-    List<CallRecordDto> getVouchers(String applicationId, WebResponseCallback query) throws ProviderException, ConnectionException;
+    List<CallRecordDto> getVouchers(String applicationId, ListQuery query) throws ProviderException, ConnectionException;
 
     CallRecordDto updateVoucher(String applicationId, CallRecordDto callRecord) throws ProviderException, ConnectionException;
 
-    List<AppDto> getApplications(WebResponseCallback query, List<ApplicationInclude> includes) throws ProviderException, ConnectionException;
+    List<AppDto> getApplications(ListQuery query, List<ApplicationInclude> includes) throws ProviderException, ConnectionException;
 }

@@ -32,7 +32,7 @@ import records.CallRecordDto;
 
 import status.StatusPreparation;
 
-import web.WebResponseCallback;
+import web.ListQuery;
 
 /**
  * Voucher and application calls go through crmApi, each authenticated with apiKey. Non-success
@@ -84,9 +84,9 @@ public class CrmRepository implements WebProvider {
     }
 
     @Override
-    public List<CallRecordDto> getVouchers(String id, WebResponseCallback webResponseCallback) throws ProviderException, ConnectionException {
+    public List<CallRecordDto> getVouchers(String id, ListQuery webResponseCallback) throws ProviderException, ConnectionException {
         try {
-            Response response = this.crmApi.fetchCallRecords(this.apiKey, id, webResponseCallback.getId()).execute();
+            Response response = this.crmApi.fetchCallRecords(this.apiKey, id, webResponseCallback.getQueryMap()).execute();
             // Must precede the cast below, which assumes a successful ApiResponse body.
             checkResponse(response);
             // The cast is unchecked; element types are not verified here.
@@ -109,9 +109,9 @@ public class CrmRepository implements WebProvider {
     }
 
     @Override
-    public List<AppDto> getApplications(WebResponseCallback webResponseCallback, List<ApplicationInclude> list) throws ProviderException, ConnectionException {
+    public List<AppDto> getApplications(ListQuery webResponseCallback, List<ApplicationInclude> list) throws ProviderException, ConnectionException {
         try {
-            Response response = this.crmApi.fetchApplications(this.apiKey, webResponseCallback.getId(), list).execute();
+            Response response = this.crmApi.fetchApplications(this.apiKey, webResponseCallback.getQueryMap(), list).execute();
             checkResponse(response);
             return (List) ((ApiResponse) response.body()).getData();
         } catch (IOException e) {

@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import session.AccountCredentials
 import session.UserSession
 import stub.StubServer
-import web.WebResponseCallback
+import web.ListQuery
 import java.net.InetSocketAddress
 import java.util.Date
 
@@ -109,7 +109,7 @@ class OrganizationServerTest {
     @Test
     fun applicationsComePageByPage() {
         val web = loggedIn()
-        val query = WebResponseCallback().apply { limit = 2 }
+        val query = ListQuery().apply { limit = 2 }
         assertEquals(listOf(3L, 5L), web.getApplications(query, ApplicationInclude.values().toList()).map { it.id })
         query.setPage(1)
         val last = web.getApplications(query, ApplicationInclude.values().toList())
@@ -123,12 +123,12 @@ class OrganizationServerTest {
         val session = preferences.accountData
         session.accountCredentials.accessToken = "expired"
         preferences.accountData = session
-        assertEquals(3, web.getApplications(WebResponseCallback(), listOf()).size)
+        assertEquals(3, web.getApplications(ListQuery(), listOf()).size)
         val refreshed = preferences.accountData.accountCredentials.accessToken
         assertNotEquals("expired", refreshed)
         assertEquals(2, auth.getOrganizations(refreshed).size)
         preferences.accountData = session.apply { accountCredentials.updateTokens("expired", "used") }
-        val error = assertThrows(ConnectionException::class.java) { web.getApplications(WebResponseCallback(), listOf()) }
+        val error = assertThrows(ConnectionException::class.java) { web.getApplications(ListQuery(), listOf()) }
         assertEquals(TokenInvalidException().message, error.details)
     }
 
@@ -142,11 +142,11 @@ class OrganizationServerTest {
                 status = "RECEIVED"; type = "INCOMING"
             })
         }
-        val query = WebResponseCallback().apply { setDateFrom(ApiDateFormatter().format(Date(now - 3_600_000))) }
+        val query = ListQuery().apply { setDateFrom(ApiDateFormatter().format(Date(now - 3_600_000))) }
         val recent = PagedFetcher(1) { web.getVouchers("7", it) }.fetchAll(query)
         assertEquals(listOf("600300400"), recent.map { it.phoneNumber })
         assertEquals(Date(now - 60_000).time / 1000, recent.single().startedAt.time / 1000)
-        assertEquals(2, web.getVouchers("7", WebResponseCallback()).size)
+        assertEquals(2, web.getVouchers("7", ListQuery()).size)
     }
 
     @Test
@@ -156,11 +156,11 @@ class OrganizationServerTest {
         assertEquals(422, invalid.code)
         assertEquals("invalid_value", invalid.errors.first().title)
         assertEquals(listOf("created_at"), invalid.errors.first().warnings)
-        assertEquals(404, assertThrows(ProviderException::class.java) { web.getVouchers("99", WebResponseCallback()) }.code)
+        assertEquals(404, assertThrows(ProviderException::class.java) { web.getVouchers("99", ListQuery()) }.code)
         val stranger = auth.login("anna.nowak", "Haslo456")
         preferences.accountData = preferences.accountData.apply { accountCredentials.updateTokens(stranger.accessToken, stranger.refreshToken) }
-        assertEquals(403, assertThrows(ProviderException::class.java) { web.getVouchers("7", WebResponseCallback()) }.code)
+        assertEquals(403, assertThrows(ProviderException::class.java) { web.getVouchers("7", ListQuery()) }.code)
         stub.stop()
-        assertEquals(1, assertThrows(ConnectionException::class.java) { web.getVouchers("7", WebResponseCallback()) }.code)
+        assertEquals(1, assertThrows(ConnectionException::class.java) { web.getVouchers("7", ListQuery()) }.code)
     }
 }

@@ -15,7 +15,7 @@ import contracts.CallRecordIdsProvider;
 import sync.SyncPage;
 import sync.SyncResult;
 import provider.WebProvider;
-import web.WebResponseCallback;
+import web.ListQuery;
 import dto.AppDto;
 
 import java.util.Collections;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Importer for the APPLICATION scope only; any other scope yields an empty page.
  */
-public class ApplicationImporter extends SyncImporter<SyncScope, WebResponseCallback> {
+public class ApplicationImporter extends SyncImporter<SyncScope, ListQuery> {
 
     private final WebProvider dataSource;
     private final String applicationId;
@@ -45,7 +45,7 @@ public class ApplicationImporter extends SyncImporter<SyncScope, WebResponseCall
         this.mapper = mapper;
     }
 
-    private SyncPage fetchApplicationData(WebResponseCallback callback) throws ProviderException, ConnectionException {
+    private SyncPage fetchApplicationData(ListQuery callback) throws ProviderException, ConnectionException {
         // Asks for every ApplicationInclude value on each request.
         List<AppDto> apps = this.dataSource.getApplications(callback, CollectionHelper.asList(ApplicationInclude.values()));
         return SyncPage.from(
@@ -57,7 +57,7 @@ public class ApplicationImporter extends SyncImporter<SyncScope, WebResponseCall
     @Override
     protected SyncPage fetchPage(
             SyncScope scope,
-            WebResponseCallback callback
+            ListQuery callback
     ) throws ProviderException, ConnectionException,
             DatabaseException, DomainMapperException, EldeVexException {
         switch (scope) {
@@ -71,7 +71,7 @@ public class ApplicationImporter extends SyncImporter<SyncScope, WebResponseCall
     public void sync(
             List<SyncScope> scopes,
             SyncResult result,
-            WebResponseCallback callback
+            ListQuery callback
     ) throws ProviderException, DatabaseException,
             DomainMapperException, ConnectionException, EldeVexException {
         // The locale is set before importing, so every page request in this sync carries it.

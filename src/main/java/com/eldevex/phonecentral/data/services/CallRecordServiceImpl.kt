@@ -23,7 +23,7 @@ import app.callback.ItemLoader
 import app.results.NullResultF
 import paging.PagedFetcher
 import records.CallRecordDto
-import web.WebResponseCallback
+import web.ListQuery
 import app.storage.AppStorage
 import provider.WebProvider
 import java.util.Date
@@ -247,7 +247,7 @@ class CallRecordServiceImpl(
                 t
             )
         }
-        val pageFilter = WebResponseCallback()
+        val pageFilter = ListQuery()
         pageFilter.setDateFrom(ApiDateFormatter().format(DateUtils2.nowMinusMinutes(minutesAgo)))
         val callRecordDtos = dataFetcher.fetchAll(pageFilter)
         val callRecords = ArrayList<CallRecord>()

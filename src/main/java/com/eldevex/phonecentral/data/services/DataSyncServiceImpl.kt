@@ -11,7 +11,7 @@ import contracts.SyncDataNotifier
 import contracts.TimeDifferenceService
 import contracts.UserPreferenceService
 import sync.SyncResult
-import web.WebResponseCallback
+import web.ListQuery
 import java.util.Date
 
 class DataSyncServiceImpl(
@@ -42,7 +42,7 @@ class DataSyncServiceImpl(
 
         for (scope in SyncScope.values()) {
             importDataObserver?.onScope(scope)
-            val web = WebResponseCallback()
+            val web = ListQuery()
             // Taken before the import runs, so anything changed while it runs falls inside the
             // next window.
             val syncDate = DateUtils2.now()

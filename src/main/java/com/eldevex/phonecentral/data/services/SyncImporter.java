@@ -10,7 +10,7 @@ import com.eldevex.provider.common.exception.ConnectionException;
 import com.eldevex.provider.common.exception.ProviderException;
 import sync.SyncPage;
 import sync.SyncResult;
-import web.WebResponseCallback;
+import web.ListQuery;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Pages through each scope until a short page arrives, and collects the downloaded ids per scope.
  */
-public abstract class SyncImporter<S extends SyncScope, F extends WebResponseCallback> {
+public abstract class SyncImporter<S extends SyncScope, F extends ListQuery> {
 
     private final Class<S> scopeClass;
     /**

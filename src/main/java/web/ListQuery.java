@@ -9,7 +9,7 @@ import converters.ApiDateFormatter;
 /**
  * Paging and filters of a list request to the organisation's server, sent as its query.
  */
-public class WebResponseCallback {
+public class ListQuery {
     private long page = 0;
     private int limit = 100;
     private String locale;
@@ -50,7 +50,7 @@ public class WebResponseCallback {
     /**
      * The query parameters: page (from 0), limit, and locale and date_from when they are set.
      */
-    public Map<String, String> getId() {
+    public Map<String, String> getQueryMap() {
         Map<String, String> query = new HashMap<>();
         query.put("page", String.valueOf(page));
         query.put("limit", String.valueOf(limit));
