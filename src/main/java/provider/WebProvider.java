@@ -15,9 +15,9 @@ import web.ListQuery;
  * records of one application.
  */
 public interface WebProvider {
-    List<CallRecordDto> getVouchers(String applicationId, ListQuery query) throws ProviderException, ConnectionException;
+    List<CallRecordDto> getCallRecords(String applicationId, ListQuery query) throws ProviderException, ConnectionException;
 
-    CallRecordDto updateVoucher(String applicationId, CallRecordDto callRecord) throws ProviderException, ConnectionException;
+    CallRecordDto postCallRecord(String applicationId, CallRecordDto callRecord) throws ProviderException, ConnectionException;
 
     List<AppDto> getApplications(ListQuery query, List<ApplicationInclude> includes) throws ProviderException, ConnectionException;
 }

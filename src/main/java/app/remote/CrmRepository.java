@@ -84,7 +84,7 @@ public class CrmRepository implements WebProvider {
     }
 
     @Override
-    public List<CallRecordDto> getVouchers(String id, ListQuery webResponseCallback) throws ProviderException, ConnectionException {
+    public List<CallRecordDto> getCallRecords(String id, ListQuery webResponseCallback) throws ProviderException, ConnectionException {
         try {
             Response response = this.crmApi.fetchCallRecords(this.apiKey, id, webResponseCallback.getQueryMap()).execute();
             // Must precede the cast below, which assumes a successful ApiResponse body.
@@ -97,7 +97,7 @@ public class CrmRepository implements WebProvider {
     }
 
     @Override
-    public CallRecordDto updateVoucher(String id, CallRecordDto callRecord) throws ProviderException, ConnectionException {
+    public CallRecordDto postCallRecord(String id, CallRecordDto callRecord) throws ProviderException, ConnectionException {
         try {
             RequestBody body = toJsonBody(callRecord);
             Response<ApiRequest<CallRecordDto>> response = this.crmApi.postCallRecord(this.apiKey, id, body).execute();

@@ -156,7 +156,7 @@ class CallTrackingTest {
 
         records.sendNewRecords()
         assertEquals(listOf(SENT, SENT, SENT), store.callRecords.map { it.callRecordExportStatus })
-        val onServer = webProvider(null).getVouchers("7", ListQuery()).associateBy { it.phoneNumber }
+        val onServer = webProvider(null).getCallRecords("7", ListQuery()).associateBy { it.phoneNumber }
         assertEquals(setOf("500100200", "600300400", "700500600"), onServer.keys)
         assertEquals(65_000, onServer.getValue("700500600").let { it.finishedAt.time - it.startedAt.time })
         assertEquals(listOf("MISSED", "INCOMING"), onServer.getValue("600300400").let { listOf(it.status, it.type) })

@@ -137,30 +137,30 @@ class OrganizationServerTest {
         val web = loggedIn()
         val now = System.currentTimeMillis()
         for ((number, at) in listOf("500100200" to now - 7_200_000, "600300400" to now - 60_000)) {
-            web.updateVoucher("7", CallRecordDto().apply {
+            web.postCallRecord("7", CallRecordDto().apply {
                 phoneNumber = number; createdAt = Date(at); startedAt = Date(at); finishedAt = Date(at + 30_000)
                 status = "RECEIVED"; type = "INCOMING"
             })
         }
         val query = ListQuery().apply { setDateFrom(ApiDateFormatter().format(Date(now - 3_600_000))) }
-        val recent = PagedFetcher(1) { web.getVouchers("7", it) }.fetchAll(query)
+        val recent = PagedFetcher(1) { web.getCallRecords("7", it) }.fetchAll(query)
         assertEquals(listOf("600300400"), recent.map { it.phoneNumber })
         assertEquals(Date(now - 60_000).time / 1000, recent.single().startedAt.time / 1000)
-        assertEquals(2, web.getVouchers("7", ListQuery()).size)
+        assertEquals(2, web.getCallRecords("7", ListQuery()).size)
     }
 
     @Test
     fun failuresBecomeTheAppsErrorCodes() {
         val web = loggedIn()
-        val invalid = assertThrows(ProviderException::class.java) { web.updateVoucher("7", CallRecordDto()) }
+        val invalid = assertThrows(ProviderException::class.java) { web.postCallRecord("7", CallRecordDto()) }
         assertEquals(422, invalid.code)
         assertEquals("invalid_value", invalid.errors.first().title)
         assertEquals(listOf("created_at"), invalid.errors.first().warnings)
-        assertEquals(404, assertThrows(ProviderException::class.java) { web.getVouchers("99", ListQuery()) }.code)
+        assertEquals(404, assertThrows(ProviderException::class.java) { web.getCallRecords("99", ListQuery()) }.code)
         val stranger = auth.login("anna.nowak", "Haslo456")
         preferences.accountData = preferences.accountData.apply { accountCredentials.updateTokens(stranger.accessToken, stranger.refreshToken) }
-        assertEquals(403, assertThrows(ProviderException::class.java) { web.getVouchers("7", ListQuery()) }.code)
+        assertEquals(403, assertThrows(ProviderException::class.java) { web.getCallRecords("7", ListQuery()) }.code)
         stub.stop()
-        assertEquals(1, assertThrows(ConnectionException::class.java) { web.getVouchers("7", ListQuery()) }.code)
+        assertEquals(1, assertThrows(ConnectionException::class.java) { web.getCallRecords("7", ListQuery()) }.code)
     }
 }

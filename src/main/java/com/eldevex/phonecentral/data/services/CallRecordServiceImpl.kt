@@ -242,7 +242,7 @@ class CallRecordServiceImpl(
         if (posId == 0L) return ArrayList<CallRecord>()
         // Pages hold 100 records each. fetchAll collects every page from the date filter onward.
         val dataFetcher = PagedFetcher(100) { t ->
-            webProvider.getVouchers(
+            webProvider.getCallRecords(
                 posId.toString(),
                 t
             )
@@ -280,7 +280,7 @@ class CallRecordServiceImpl(
         callRecordDto.setStatus(cr.status.toString())
         callRecordDto.setType(cr.type.toString())
         try {
-            webProvider.updateVoucher(posId.toString(), callRecordDto)
+            webProvider.postCallRecord(posId.toString(), callRecordDto)
         } catch (ex: Exception) {
             // The record is left unmarked, so it is retried on a later send.
             throw CallRecordSentException(cr.phoneNumber, ex)
