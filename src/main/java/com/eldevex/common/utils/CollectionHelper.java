@@ -3,7 +3,7 @@ package com.eldevex.common.utils;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import model.AccountVenuePair;
+import model.KeyValuePair;
 
 /**
  * Static facade that forwards every call to CollectionUtils. Null or empty handling is whatever
@@ -30,7 +30,7 @@ public class CollectionHelper {
     /**
      * Each pair goes to toMap unchanged. The array resolves to the on(T[]) overload below.
      */
-    public static Map<String, Object> asMap(AccountVenuePair<String, Object>... elements) {
+    public static Map<String, Object> asMap(KeyValuePair<String, Object>... elements) {
         return CollectionHelper.on(elements).toMap(pair -> pair);
     }
     public static <T> CollectionUtils.CollectionQuery<T> filter(Collection<T> collection, Predicate<T> predicate) {

@@ -1,6 +1,6 @@
 package com.eldevex.common.utils;
 
-import model.AccountVenuePair;
+import model.KeyValuePair;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -283,8 +283,8 @@ public class CollectionUtils {
             return collection;
         }
 
-        private static <K, V> AccountVenuePair<K, Integer> countAsEntry(Map.Entry<K, List<V>> entry) {
-            return new AccountVenuePair<>(entry.getKey(), entry.getValue().size());
+        private static <K, V> KeyValuePair<K, Integer> countAsEntry(Map.Entry<K, List<V>> entry) {
+            return new KeyValuePair<>(entry.getKey(), entry.getValue().size());
         }
 
         private static <V, K> Map<V, K> hashMap() {
@@ -558,7 +558,7 @@ public class CollectionUtils {
          * LinkedHashMap keeps first-insertion order. A repeated key keeps its first position but
          * takes the later value. Null pairs are skipped.
          */
-        public <K, V> Map<K, V> toMap(Converter<AccountVenuePair<K, V>, T> converter) {
+        public <K, V> Map<K, V> toMap(Converter<KeyValuePair<K, V>, T> converter) {
             Map<K, V> map = new LinkedHashMap<>();
             Collection<T> c = items;
             if (c == null) return map;
@@ -567,7 +567,7 @@ public class CollectionUtils {
             try {
                 while (iterator.hasNext()) {
                     T t = iterator.next();
-                    AccountVenuePair<K, V> pair = converter.convert(t);
+                    KeyValuePair<K, V> pair = converter.convert(t);
                     if (pair != null) {
                         map.put(pair.a, pair.b);
                     }

@@ -1,13 +1,13 @@
 package model;
 
 /**
- * Two values held together, a and b.
+ * A key (a) and its value (b), held together.
  */
-public class AccountVenuePair<A, B> {
+public class KeyValuePair<A, B> {
     public final A a;
     public final B b;
 
-    public AccountVenuePair(A a, B b) {
+    public KeyValuePair(A a, B b) {
         this.a = a;
         this.b = b;
     }
