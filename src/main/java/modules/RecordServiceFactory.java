@@ -82,9 +82,9 @@ public final class RecordServiceFactory implements Provider {
             ServiceModule instance,
             AppStorage appStorage,
             WebProvider webProvider,
-            UserPreferenceService userpreferencesService,
+            UserPreferenceService userPreferenceService,
             Context context,
             ItemLoader itemLoader) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRecordService(appStorage, webProvider, userpreferencesService, context, itemLoader));
+        return Preconditions.checkNotNullFromProvides(instance.provideRecordService(appStorage, webProvider, userPreferenceService, context, itemLoader));
     }
 }

@@ -54,7 +54,7 @@ class SettingsPresenter(
         // Always true after a refresh; the tracking section stays hidden until the first refresh.
         viewModel.showPhoneTracking = true
         viewModel.sendMissedCallingEnable = userPreferenceService.isSendMissedIncomingCalling
-        viewModel.sendOutgoindCallingEnable = userPreferenceService.isSendOutgoingCalling
+        viewModel.sendOutgoingCallingEnable = userPreferenceService.isSendOutgoingCalling
         // Any non-null availableVersion counts as a pending update.
         viewModel.updateWaiting = updateService.prodVersion != null
         notifyStateChanged()
@@ -72,7 +72,7 @@ class SettingsPresenter(
 
     fun toggleOutgoingCallsSetting(outgoingCalling: Boolean) {
         userPreferenceService.isSendOutgoingCalling = outgoingCalling
-        viewModel.sendOutgoindCallingEnable = outgoingCalling
+        viewModel.sendOutgoingCallingEnable = outgoingCalling
         eventBusService.deliver(CallingSettingsChangedEvent())
     }
 

@@ -110,7 +110,7 @@ class SettingsView(baseActivity: BaseActivity, tag: String) :
 
         binding.updateWarningIcon.visibility = if (vm.updateWaiting) View.VISIBLE else View.GONE
 
-        binding.sendOutgoingCallsSwitch.isChecked = vm.sendOutgoindCallingEnable
+        binding.sendOutgoingCallsSwitch.isChecked = vm.sendOutgoingCallingEnable
         binding.sendMissedCallsSwitch.isChecked = vm.sendMissedCallingEnable
 
         val activeAppId = presenter.getActiveAppId()

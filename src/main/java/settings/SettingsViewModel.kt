@@ -14,7 +14,7 @@ class SettingsViewModel(
     var hasPhoneTrackingPermissions: Boolean = false
     var isPhoneTrackingEnable: Boolean = false
     var showPhoneTracking: Boolean = false
-    var sendOutgoindCallingEnable: Boolean = false
+    var sendOutgoingCallingEnable: Boolean = false
     var sendMissedCallingEnable: Boolean = false
     /**
      * The view clears this after showing it once.

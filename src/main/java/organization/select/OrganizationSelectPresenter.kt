@@ -11,7 +11,7 @@ import app.organization.SelectOrganizationUseCase
 
 class OrganizationSelectPresenter(
     vm: OrganizationSelectViewModel,
-    private val loadOrganizationsUsesCase: LoadOrganizationsUseCase,
+    private val loadOrganizationsUseCase: LoadOrganizationsUseCase,
     private val selectOrganizationUseCase: SelectOrganizationUseCase,
     private val logoutAccountUseCase: LogoutAccountUseCase,
     private val accountService: AccountService,
@@ -19,7 +19,7 @@ class OrganizationSelectPresenter(
 
     fun loadOrganizations() {
         executeUseCase(
-            useCase = loadOrganizationsUsesCase,
+            useCase = loadOrganizationsUseCase,
             onResultAction = { viewModel.organizations = it },
             onErrorAction = {
                 if (it is VenueListEmptyException || it is NotLoggedAccountException) {
