@@ -36,12 +36,12 @@ public class NetworkModule {
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                 .create();
 
-        Retrofit buildPhone = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(userPreferenceService.getServerUrl())
                 .client(okHttpBuilder.build())
                 .build();
-        ApplicationApi service = buildPhone.create(ApplicationApi.class);
+        ApplicationApi service = retrofit.create(ApplicationApi.class);
         // The same API object serves all three roles and the supplier. The organization id is read
         // at creation, and a session without an organization fails here.
         return new CrmRepository(service, service, service, () -> service, userSession.getOrganization().getOrganizationId(), gson);

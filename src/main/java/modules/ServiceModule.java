@@ -60,8 +60,8 @@ public class ServiceModule {
             }
 
             @Override
-            public void saveToken(String str) {
-                userPreferenceService.setVersionProviderAccessToken(str);
+            public void saveToken(String token) {
+                userPreferenceService.setVersionProviderAccessToken(token);
             }
 
             @Override

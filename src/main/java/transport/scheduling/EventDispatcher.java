@@ -54,11 +54,11 @@ public class EventDispatcher implements Dispatcher
     }
 
     @Override
-    public void schedule(TransportContext TransportContext, EventInternal eventInternal, TransportScheduleCallback callback )
+    public void schedule(TransportContext transportContext, EventInternal eventInternal, TransportScheduleCallback callback )
     {
         // Returns at once. Backend lookup, persistence and the callback all run later on the
         // executor.
-        executor.execute(() -> scheduleEvent( TransportContext, callback, eventInternal));
+        executor.execute(() -> scheduleEvent( transportContext, callback, eventInternal));
     }
 
     private Object persistAndSchedule(final TransportContext transportContext, final EventInternal eventInternal)
