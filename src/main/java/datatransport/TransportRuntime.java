@@ -29,7 +29,7 @@ public class TransportRuntime implements EventDispatcher {
 
   private final Clock wallClock;
 
-  private final Dispatcher eventStore;
+  private final Dispatcher dispatcher;
 
   private final WorkScheduler scheduler;
 
@@ -37,13 +37,13 @@ public class TransportRuntime implements EventDispatcher {
   TransportRuntime(
       Clock uptimeClock,
       Clock wallClock,
-      Dispatcher eventStore,
+      Dispatcher dispatcher,
       WorkScheduler scheduler,
       WorkInitializer initializer) {
 
     this.uptimeClock = uptimeClock;
     this.wallClock = wallClock;
-    this.eventStore = eventStore;
+    this.dispatcher = dispatcher;
     this.scheduler = scheduler;
 
     // Runs last, after all fields are assigned.
@@ -54,7 +54,7 @@ public class TransportRuntime implements EventDispatcher {
    * Both clocks are read at dispatch time. encodePayload runs here, so a transformer exception
    * propagates out of dispatch before anything is scheduled.
    */
-  private EventInternal createJobInfo(EncodedEvent encodedEvent) {
+  private EventInternal createEvent(EncodedEvent encodedEvent) {
     return EventInternal.builder()
         .setUptimeMillis(uptimeClock.getTime())
         .setEventMillis(wallClock.getTime())
@@ -103,9 +103,9 @@ public class TransportRuntime implements EventDispatcher {
   @Override
   public void dispatch(EncodedEvent encodedEvent, TransportScheduleCallback callback) {
     // The context's priority is replaced by the one carried on the payload.
-    eventStore.schedule(
+    dispatcher.schedule(
         encodedEvent.getTransportContext().withPriority(encodedEvent.getPayload().getPriority()),
-        createJobInfo(encodedEvent),
+        createEvent(encodedEvent),
         callback);
   }
 

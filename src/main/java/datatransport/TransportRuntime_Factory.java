@@ -14,19 +14,19 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 public final class TransportRuntime_Factory implements Factory<TransportRuntime> {
   private final Provider<Clock> uptimeClockProvider;
   private final Provider<Clock> wallClockProvider;
-  private final Provider<Dispatcher> eventStoreProvider;
+  private final Provider<Dispatcher> dispatcherProvider;
   private final Provider<WorkScheduler> schedulerProvider;
   private final Provider<WorkInitializer> initializerProvider;
 
   public TransportRuntime_Factory(
       Provider<Clock> uptimeClockProvider,
       Provider<Clock> wallClockProvider,
-      Provider<Dispatcher> eventStoreProvider,
+      Provider<Dispatcher> dispatcherProvider,
       Provider<WorkScheduler> schedulerProvider,
       Provider<WorkInitializer> initializerProvider) {
     this.uptimeClockProvider = uptimeClockProvider;
     this.wallClockProvider = wallClockProvider;
-    this.eventStoreProvider = eventStoreProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.schedulerProvider = schedulerProvider;
     this.initializerProvider = initializerProvider;
   }
@@ -34,13 +34,13 @@ public final class TransportRuntime_Factory implements Factory<TransportRuntime>
   public static TransportRuntime_Factory create(
       Provider<Clock> uptimeClockProvider,
       Provider<Clock> wallClockProvider,
-      Provider<Dispatcher> eventStoreProvider,
+      Provider<Dispatcher> dispatcherProvider,
       Provider<WorkScheduler> schedulerProvider,
       Provider<WorkInitializer> initializerProvider) {
     return new TransportRuntime_Factory(
         uptimeClockProvider,
         wallClockProvider,
-        eventStoreProvider,
+        dispatcherProvider,
         schedulerProvider,
         initializerProvider);
   }
@@ -50,8 +50,8 @@ public final class TransportRuntime_Factory implements Factory<TransportRuntime>
    * clock.
    */
   public static TransportRuntime newInstance(
-      Clock uptimeClock, Clock wallClock, Dispatcher eventStore, WorkScheduler scheduler, WorkInitializer initializer) {
-    return new TransportRuntime(uptimeClock, wallClock, eventStore, scheduler, initializer);
+      Clock uptimeClock, Clock wallClock, Dispatcher dispatcher, WorkScheduler scheduler, WorkInitializer initializer) {
+    return new TransportRuntime(uptimeClock, wallClock, dispatcher, scheduler, initializer);
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class TransportRuntime_Factory implements Factory<TransportRuntime>
     return newInstance(
         uptimeClockProvider.get(),
         wallClockProvider.get(),
-        eventStoreProvider.get(),
+        dispatcherProvider.get(),
         schedulerProvider.get(),
         initializerProvider.get());
   }
