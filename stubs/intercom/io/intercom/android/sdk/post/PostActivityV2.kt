@@ -71,7 +71,7 @@ internal class PostActivityV2Top(private val part: Part, private val activity: P
 }
 
 /** The post's reply options: choosing one closes the post with that reply as its result. */
-internal class PostActivityV2Body(private val activity: PostActivityV2, private val part: Part) : @Composable () -> Unit {
+internal class PostActivityV2BottomBar(private val activity: PostActivityV2, private val part: Part) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Row(Modifier.padding(8.dp)) {
@@ -91,7 +91,7 @@ internal class PostActivityV2Body(private val activity: PostActivityV2, private 
 }
 
 /** The post's text, block by block, scrolling with [scrollState]. */
-internal class PostActivityV2Bottom(private val scrollState: ScrollState, private val part: Part) :
+internal class PostActivityV2Body(private val scrollState: ScrollState, private val part: Part) :
     @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(padding: PaddingValues) {

@@ -8,7 +8,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.graphics.Color
 
 /**
- * Top, body and bottom slots all get the same part value; only the bottom slot also gets
+ * Top bar, bottom bar and body all get the same part value; only the body also gets
  * scrollState.
  */
 internal class PostActivityV2Content(
@@ -23,9 +23,9 @@ internal class PostActivityV2Content(
             val part = activity.part ?: Part()
             Scaffold(
                 topBar = PostActivityV2Top(part, activity),
-                bottomBar = PostActivityV2Body(activity, part),
+                bottomBar = PostActivityV2BottomBar(activity, part),
                 backgroundColor = Color.Black,
-                content = PostActivityV2Bottom(scrollState, part),
+                content = PostActivityV2Body(scrollState, part),
             )
     }
 }
