@@ -1,6 +1,7 @@
 package shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -31,8 +32,7 @@ public class ShadowRenderer {
     private int endColor;
 
     public ShadowRenderer() {
-        // Opaque black (0xFF000000).
-        this(-16777216);
+        this(Color.BLACK);
     }
 
     public ShadowRenderer(int color) {
@@ -41,9 +41,8 @@ public class ShadowRenderer {
         this.shadowPaint = new Paint();
         this.setShadowColor(color);
         // Transparent; used to draw the clipped corner path.
-        this.clipPaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG.
-        this.cornerShadowPaint = new Paint(4);
+        this.clipPaint.setColor(Color.TRANSPARENT);
+        this.cornerShadowPaint = new Paint(Paint.DITHER_FLAG);
         this.cornerShadowPaint.setStyle(Paint.Style.FILL);
         this.edgeShadowPaint = new Paint(this.cornerShadowPaint);
     }
