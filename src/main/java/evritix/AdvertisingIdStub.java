@@ -16,7 +16,7 @@ public abstract class AdvertisingIdStub extends BinderBase implements Advertisin
             return null;
         } else {
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-            return (AdvertisingIdService)(localInterface instanceof AdvertisingIdService ? (AdvertisingIdService)localInterface : new AdvertisingIdProxy(binder));
+            return localInterface instanceof AdvertisingIdService ? (AdvertisingIdService)localInterface : new AdvertisingIdProxy(binder);
         }
     }
 }

@@ -69,7 +69,7 @@ public class ShadowRenderer {
             arcPath.moveTo(bounds.centerX(), bounds.centerY());
             arcPath.arcTo(bounds, startAngle, sweepAngle);
             arcPath.close();
-            float insetAmount = (float)(-elevation);
+            float insetAmount = -elevation;
             bounds.inset(insetAmount, insetAmount);
             colors = fourColors;
             colors[0] = 0;
@@ -83,7 +83,7 @@ public class ShadowRenderer {
             // Example: width 40, elevation 8 gives radius 20, innerRatio 0.6 and stops {0, 0.6,
             // 0.8, 1}. The ramp runs from transparent at the center to startColor at 60% of the
             // radius.
-            innerRatio = 1.0F - (float)elevation / radius;
+            innerRatio = 1.0F - elevation / radius;
             float[] stops = fourStops;
             stops[1] = innerRatio;
             stops[2] = innerRatio + (1.0F - innerRatio) / 2.0F;
@@ -107,8 +107,8 @@ public class ShadowRenderer {
     public void drawEdge(Canvas canvas, Matrix matrix, RectF bounds, int elevation) {
         // Extends the rect upward by elevation and changes bounds in place. Example: top 10,
         // bottom 20, elevation 4 gives top 6, bottom 20.
-        bounds.bottom += (float)elevation;
-        bounds.offset(0.0F, (float)(-elevation));
+        bounds.bottom += elevation;
+        bounds.offset(0.0F, -elevation);
         int[] colors = threeColors;
         colors[0] = this.endColor;
         colors[1] = this.middleColor;
