@@ -113,12 +113,8 @@ public class ShadowRenderer {
         colors[0] = this.endColor;
         colors[1] = this.middleColor;
         colors[2] = this.startColor;
-        float x1 = bounds.left;
-        float y0 = bounds.top;
-        float x0 = bounds.left;
-        float y1 = bounds.bottom;
         // Vertical gradient, with endColor at the top and startColor at the bottom.
-        LinearGradient gradient = new LinearGradient(x0, y0, x1, y1, threeColors, threeStops, Shader.TileMode.CLAMP);
+        LinearGradient gradient = new LinearGradient(bounds.left, bounds.top, bounds.left, bounds.bottom, threeColors, threeStops, Shader.TileMode.CLAMP);
         this.edgeShadowPaint.setShader(gradient);
         canvas.save();
         canvas.concat(matrix);
