@@ -33,7 +33,7 @@ class CallRecordsPresenter(
 
         super.onViewAttached()
 
-        // When observeCallRecords returns null, nothing is subscribed and the list stays as it
+        // When getCallRecordsStream returns null, nothing is subscribed and the list stays as it
         // was.
         appStorage.getCallRecordsStream()?.let { flowable ->
 

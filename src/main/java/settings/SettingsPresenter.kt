@@ -55,7 +55,7 @@ class SettingsPresenter(
         viewModel.showPhoneTracking = true
         viewModel.sendMissedCallingEnable = userPreferenceService.isSendMissedIncomingCalling
         viewModel.sendOutgoingCallingEnable = userPreferenceService.isSendOutgoingCalling
-        // Any non-null availableVersion counts as a pending update.
+        // Any non-null prodVersion counts as a pending update.
         viewModel.updateWaiting = updateService.prodVersion != null
         notifyStateChanged()
     }

@@ -37,8 +37,8 @@ class WindowStatusBarController(
 
         window?.let {
             val alpha = when {
-                // The color is kept unless dark icons were requested and a() does not return true;
-                // a null controller counts as not true.
+                // The color is kept unless dark icons were requested and isAppearanceLightStatusBars
+                // is not true; a null controller counts as not true.
                 !darkIcons || insetsController?.isAppearanceLightStatusBars == true -> color
                 else -> transformColorForLightContent(color)
             }
