@@ -36,7 +36,7 @@ class WindowStatusBarController(
         setDarkIcons(darkIcons)
 
         window?.let {
-            val alpha = when {
+            val barColor = when {
                 // The color is kept unless dark icons were requested and isAppearanceLightStatusBars
                 // is not true; a null controller counts as not true.
                 !darkIcons || insetsController?.isAppearanceLightStatusBars == true -> color
@@ -44,7 +44,7 @@ class WindowStatusBarController(
             }
 
             // Only reached with a window; without one the color is dropped.
-            it.statusBarColor = alpha.toArgb()
+            it.statusBarColor = barColor.toArgb()
         }
     }
 
