@@ -51,7 +51,7 @@ public class NetworkModule {
         return new TokenAuthenticator(userPreferenceService, tokenProvider);
     }
 
-    public OkHttpClient.Builder createRetrofitBuilder(NetworkConfig networkConfig, AppConfig appConfig, TokenAuthenticator tokenAuthenticator) {
+    public OkHttpClient.Builder createClientBuilder(NetworkConfig networkConfig, AppConfig appConfig, TokenAuthenticator tokenAuthenticator) {
         // Adds both interceptors to the builder that networkConfig returns: auth as a regular
         // interceptor, errors as a network interceptor.
         return networkConfig

@@ -126,7 +126,7 @@ import modules.ServiceModule;
 import modules.UpdateServiceFactory;
 import modules.WebProviderFactory;
 import modules.WebVersionProviderFactory;
-import modules.RetrofitBuilderFactory;
+import modules.ClientBuilderFactory;
 import modules.TokenAuthenticatorFactory;
 import services.DataSyncService;
 import session.UserSession;
@@ -541,7 +541,7 @@ public final class DaggerAppComponent {
                                     this.loginRepositoryProvider));
             this.loginPresenterFactory =
                     DoubleCheck.provider(
-                            RetrofitBuilderFactory.create(
+                            ClientBuilderFactory.create(
                                     this.networkModule,
                                     AppComponentImpl.getAuthServiceProvider(this.appComponent),
                                     AppComponentImpl.getContextProvider(this.appComponent),

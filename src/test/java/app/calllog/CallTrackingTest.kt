@@ -35,7 +35,7 @@ import com.eldevex.phonecentral.domain.model.callRecord.CallRecord.CallRecordTyp
 import com.eldevex.phonecentral.domain.model.callRecord.CallRecord.CallRecordType.OUTGOING
 import modules.NetworkModule
 import modules.RecordServiceFactory
-import modules.RetrofitBuilderFactory
+import modules.ClientBuilderFactory
 import modules.ServiceModule
 import modules.TokenAuthenticatorFactory
 import modules.WebProviderFactory
@@ -106,7 +106,7 @@ class CallTrackingTest {
 
     private fun webProvider(auth: AuthRepository?) = NetworkModule().let { network ->
         val authenticator = TokenAuthenticatorFactory.tokenAuthenticator(network, preferences, auth)
-        WebProviderFactory.webProvider(network, RetrofitBuilderFactory.providesBuilder(network, NetworkConfig(), null, authenticator), preferences, session)
+        WebProviderFactory.webProvider(network, ClientBuilderFactory.providesBuilder(network, NetworkConfig(), null, authenticator), preferences, session)
     }
 
     private fun callLog(number: String, at: Long, type: Int, seconds: Int) = CallLogProvider.rows.add(arrayOf(number, at, type, seconds))

@@ -57,7 +57,7 @@ class OrganizationServerTest {
         val session = UserSession(AccountCredentials("jan.kowalski", token.refreshToken, token.accessToken), org, null, null, null)
         preferences.accountData = session
         val network = NetworkModule()
-        val builder = network.createRetrofitBuilder(NetworkConfig(), null, network.createTokenAuthenticator(preferences, auth))
+        val builder = network.createClientBuilder(NetworkConfig(), null, network.createTokenAuthenticator(preferences, auth))
         return network.createWebProvider(builder, preferences, session)
     }
 

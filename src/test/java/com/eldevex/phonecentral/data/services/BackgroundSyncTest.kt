@@ -26,7 +26,7 @@ import app.remote.AuthRepository
 import com.eldevex.common.utils.DateUtils2
 import modules.NetworkModule
 import modules.RecordServiceFactory
-import modules.RetrofitBuilderFactory
+import modules.ClientBuilderFactory
 import modules.ServiceModule
 import modules.TokenAuthenticatorFactory
 import modules.UpdateServiceFactory
@@ -77,7 +77,7 @@ class BackgroundSyncTest {
         val session = loggedIn()
         preferences.timeDifference = 90_000
         val network = NetworkModule()
-        val web = WebProviderFactory.webProvider(network, RetrofitBuilderFactory.providesBuilder(network, NetworkConfig(), null,
+        val web = WebProviderFactory.webProvider(network, ClientBuilderFactory.providesBuilder(network, NetworkConfig(), null,
             TokenAuthenticatorFactory.tokenAuthenticator(network, preferences, null)), preferences, session)
         val bus = ItemLoaderFactory.create(module, TokenStoreFactory.create(module), SessionStoreFactory.create(module)).get()
         val records = RecordServiceFactory.callRecordService(ServiceModule(session), JobFactory.newInstance(bus, preferences), web, preferences, app, bus)

@@ -16,13 +16,13 @@ import network.NetworkConfig;
  * Each get returns a builder from NetworkModule with the auth and error interceptors added.
  * Dependencies are pulled from providers on every call.
  */
-public final class RetrofitBuilderFactory implements Provider {
+public final class ClientBuilderFactory implements Provider {
     private final NetworkModule module;
     private final Provider<NetworkConfig> networkConfigProvider;
     private final Provider<AppConfig> appConfigProvider;
     private final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
 
-    public RetrofitBuilderFactory(
+    public ClientBuilderFactory(
             NetworkModule module,
             Provider<NetworkConfig> networkConfigProvider,
             Provider<AppConfig> appConfigProvider,
@@ -42,18 +42,18 @@ public final class RetrofitBuilderFactory implements Provider {
                 tokenAuthenticatorProvider.get());
     }
 
-    public static RetrofitBuilderFactory create(
+    public static ClientBuilderFactory create(
             NetworkModule module,
             Provider<NetworkConfig> networkConfigProvider,
             Provider<AppConfig> appConfigProvider,
             Provider<TokenAuthenticator> tokenAuthenticatorProvider) {
-        return new RetrofitBuilderFactory(
+        return new ClientBuilderFactory(
                 module, networkConfigProvider, appConfigProvider, tokenAuthenticatorProvider);
     }
 
     /**
      * Static form for callers that already hold the dependencies. Argument order matches
-     * createRetrofitBuilder.
+     * createClientBuilder.
      */
     public static OkHttpClient.Builder providesBuilder(
             NetworkModule instance,
@@ -61,6 +61,6 @@ public final class RetrofitBuilderFactory implements Provider {
             AppConfig appConfig,
             TokenAuthenticator tokenAuthenticator) {
         return Preconditions.checkNotNullFromProvides(
-                instance.createRetrofitBuilder(networkConfig, appConfig, tokenAuthenticator));
+                instance.createClientBuilder(networkConfig, appConfig, tokenAuthenticator));
     }
 }
