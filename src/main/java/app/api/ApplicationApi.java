@@ -15,7 +15,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import dto.ApiResponse;
-import dto.ApiRequest;
+import dto.ApiObjectResponse;
 import retrofit2.Call;
 import dto.AppDto;
 import records.CallRecordDto;
@@ -31,9 +31,9 @@ public interface ApplicationApi {
     Call<ApiResponse<AppDto>> fetchApplications(@Path("organizationId") String str, @QueryMap Map<String, String> map, @Query("include") List<ApplicationInclude> list);
 
     /**
-     * Same path as the GET. The body is sent as given, and the response is read as ApiRequest
+     * Same path as the GET. The body is sent as given, and the response is read as ApiObjectResponse
      * rather than ApiResponse.
      */
     @POST("/internal/v1/{organizationId}/apps/{applicationId}/call_records")
-    Call<ApiRequest<CallRecordDto>> postCallRecord(@Path("organizationId") String str, @Path("applicationId") String str2, @Body RequestBody body);
+    Call<ApiObjectResponse<CallRecordDto>> postCallRecord(@Path("organizationId") String str, @Path("applicationId") String str2, @Body RequestBody body);
 }

@@ -18,7 +18,7 @@ import app.api.ApplicationApi;
 
 import dto.AppDto;
 
-import dto.ApiRequest;
+import dto.ApiObjectResponse;
 import dto.ApiResponse;
 
 import okhttp3.MediaType;
@@ -58,7 +58,7 @@ public class CrmRepository implements WebProvider {
         this.errorHandler = new ResponseErrorHandler(gson);
     }
 
-    private void checkResponse(Response<? extends ApiRequest> response) throws ProviderException {
+    private void checkResponse(Response<? extends ApiObjectResponse> response) throws ProviderException {
         this.errorHandler.assertIsResponseSuccessful(response);
     }
 
@@ -100,7 +100,7 @@ public class CrmRepository implements WebProvider {
     public CallRecordDto postCallRecord(String id, CallRecordDto callRecord) throws ProviderException, ConnectionException {
         try {
             RequestBody body = toJsonBody(callRecord);
-            Response<ApiRequest<CallRecordDto>> response = this.crmApi.postCallRecord(this.apiKey, id, body).execute();
+            Response<ApiObjectResponse<CallRecordDto>> response = this.crmApi.postCallRecord(this.apiKey, id, body).execute();
             checkResponse(response);
             return response.body().getData();
         } catch (IOException e) {

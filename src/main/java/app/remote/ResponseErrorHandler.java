@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import dto.ApiError;
-import dto.ApiRequest;
+import dto.ApiObjectResponse;
 import dto.AuthError;
 
 import okhttp3.Request;
@@ -53,8 +53,8 @@ public class ResponseErrorHandler {
      * Returns normally only when response.isSuccessful() is true. Otherwise it always throws a
      * ProviderException with the raw error body, the parsed details and the built message.
      */
-    public void assertIsAuthResponseSuccessful(Response<? extends ApiRequest> response) throws ProviderException {
-        // Stays empty when there is no error body or it does not parse as an ApiRequest with
+    public void assertIsAuthResponseSuccessful(Response<? extends ApiObjectResponse> response) throws ProviderException {
+        // Stays empty when there is no error body or it does not parse as an ApiObjectResponse with
         // errors.
         List errors = new LinkedList<>();
         if (!response.isSuccessful()) {
@@ -65,7 +65,7 @@ public class ResponseErrorHandler {
             if (errorBody != null) {
                 try {
                     body = errorBody.string();
-                    ApiRequest<?> apiRequest = gson.fromJson(body, ApiRequest.class);
+                    ApiObjectResponse<?> apiRequest = gson.fromJson(body, ApiObjectResponse.class);
                     apiErrors = apiRequest.getErrors();
                     if (apiErrors != null) {
                         errors = CollectionHelper.on(apiRequest.getErrors())
@@ -76,7 +76,7 @@ public class ResponseErrorHandler {
                 }
                 // The body may instead be an auth error with an error code and a description
                 try {
-                    // Runs even if the ApiRequest parse succeeded, so one body can add details of
+                    // Runs even if the ApiObjectResponse parse succeeded, so one body can add details of
                     // both kinds.
                     AuthError authError = gson.fromJson(body, AuthError.class);
                     if (authError != null && StringHelper.isNotEmpty(authError.error)) {
@@ -98,7 +98,7 @@ public class ResponseErrorHandler {
      * Same contract as the auth variant, but it also sets info, hint and details and skips the
      * auth-error parse.
      */
-    public void assertIsResponseSuccessful(Response<? extends ApiRequest> response) throws ProviderException {
+    public void assertIsResponseSuccessful(Response<? extends ApiObjectResponse> response) throws ProviderException {
         List errors = new LinkedList<>();
         if (!response.isSuccessful()) {
             ResponseBody errorBody = response.errorBody();
@@ -111,7 +111,7 @@ public class ResponseErrorHandler {
                 // A parsing failure keeps whatever was read before it
                 try {
                     body = errorBody.string();
-                    ApiRequest<?> apiRequest = gson.fromJson(body, ApiRequest.class);
+                    ApiObjectResponse<?> apiRequest = gson.fromJson(body, ApiObjectResponse.class);
                     apiErrors = apiRequest.getErrors();
                     if (apiErrors != null) {
                         errors = CollectionHelper.on(apiRequest.getErrors())
@@ -147,7 +147,7 @@ public class ResponseErrorHandler {
      * Never throws: a failure is printed and the text built so far is returned. Errors A and B
      * yield A, then B, then the request line, each on its own line.
      */
-    public String buildErrorMessage(List<ApiError> errors, Response<? extends ApiRequest> response) {
+    public String buildErrorMessage(List<ApiError> errors, Response<? extends ApiObjectResponse> response) {
         String message = "";
         try {
             if (errors != null) {

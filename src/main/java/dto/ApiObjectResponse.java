@@ -8,7 +8,7 @@ import java.util.List;
  * A single-object answer of the organisation's server, {"data": {...}}, or its error body,
  * {"errors": [...]}.
  */
-public class ApiRequest<T> {
+public class ApiObjectResponse<T> {
     @SerializedName("data")
     private T data;
     @SerializedName("errors")
