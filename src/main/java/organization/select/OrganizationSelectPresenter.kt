@@ -1,6 +1,6 @@
 package organization.select
 
-import services.AccountSession as AccountService
+import services.AccountSession
 import app.account.LogoutAccountUseCase
 import com.eldevex.common.exception.NotLoggedAccountException
 import com.eldevex.mvvm_ui.UseCasePresenter
@@ -14,7 +14,7 @@ class OrganizationSelectPresenter(
     private val loadOrganizationsUseCase: LoadOrganizationsUseCase,
     private val selectOrganizationUseCase: SelectOrganizationUseCase,
     private val logoutAccountUseCase: LogoutAccountUseCase,
-    private val accountService: AccountService,
+    private val accountService: AccountSession,
 ) : UseCasePresenter<OrganizationSelectViewModel>(vm) {
 
     fun loadOrganizations() {
