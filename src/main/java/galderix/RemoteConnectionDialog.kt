@@ -56,10 +56,10 @@ class RemoteConnectionDialog(baseActivity: BaseActivity, tag: String?) :
 
         serverTypeAdapter = ArrayAdapter<String>(
             context,
-            com.eldevex.phonecentral.R.layout.splash_remote_conn_type_spinner_view,
+            R.layout.splash_remote_conn_type_spinner_view,
             schemes
         ).apply {
-            setDropDownViewResource(com.eldevex.phonecentral.R.layout.splash_remote_conn_type_spinner_view)
+            setDropDownViewResource(R.layout.splash_remote_conn_type_spinner_view)
         }
         binding.serverTypeSpinner.adapter = serverTypeAdapter
         binding.serverTypeSpinner.setSelection(0)
