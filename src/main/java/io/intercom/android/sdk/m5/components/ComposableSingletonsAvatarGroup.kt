@@ -1,11 +1,8 @@
 package io.intercom.android.sdk.m5.components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import io.intercom.android.sdk.models.Avatar
 import kotlin.collections.listOf
-import kotlin.jvm.functions.Function2
 
 /**
  * Both lambdas build the same three-avatar AvatarGroup, and only their keys differ.
