@@ -1,6 +1,5 @@
 // Stand-in for Play services' sign-in client under the names that auth/options calls. The client
-// and its options bundle are the library's own; the flags constant, which the library does not
-// publish, holds no flags. Sign-in is not rebuilt here.
+// and its options bundle are the library's own. Sign-in is not rebuilt here.
 package signin;
 
 import android.content.Context;
@@ -11,8 +10,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
 public class SignInClientImpl extends com.google.android.gms.signin.internal.SignInClientImpl {
-    public static final int FLAGS = 0;
-
     public SignInClientImpl(Context context, Looper looper, boolean requiresSignIn, ClientSettings clientSettings,
             Bundle options, GoogleApiClient.ConnectionCallbacks connectionCallbacks,
             GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {

@@ -95,10 +95,6 @@ public final class ApiOptions implements Api.ApiOptions
 
         }
 
-        ApiOptions apiOptions = (ApiOptions) o;
-
-        boolean otherOfflineAccess = apiOptions.offlineAccess;
-
         // Every compared pair is null, so any two ApiOptions instances are equal.
         return Objects.equal(null, null)
 

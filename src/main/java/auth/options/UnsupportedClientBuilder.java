@@ -6,8 +6,6 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import signin.SignInClientImpl;
-
 import com.google.android.gms.common.internal.ClientSettings;
 
 /** Unsupported ClientBuilder for {@link ClientOptions}. */
@@ -39,8 +37,6 @@ UnsupportedClientBuilder
             GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
 
         ClientOptions options = (ClientOptions) untypedOptions;
-
-        int flags = SignInClientImpl.FLAGS;
 
         throw null;
 
