@@ -1,6 +1,7 @@
 package shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -31,8 +32,7 @@ public class ShadowRenderer {
     private int endColor;
 
     public ShadowRenderer() {
-        // Opaque black (0xFF000000).
-        this(-16777216);
+        this(Color.BLACK);
     }
 
     public ShadowRenderer(int color) {
@@ -41,9 +41,8 @@ public class ShadowRenderer {
         this.shadowPaint = new Paint();
         this.setShadowColor(color);
         // Transparent; used to draw the clipped corner path.
-        this.clipPaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG.
-        this.cornerShadowPaint = new Paint(4);
+        this.clipPaint.setColor(Color.TRANSPARENT);
+        this.cornerShadowPaint = new Paint(Paint.DITHER_FLAG);
         this.cornerShadowPaint.setStyle(Paint.Style.FILL);
         this.edgeShadowPaint = new Paint(this.cornerShadowPaint);
     }
@@ -70,7 +69,7 @@ public class ShadowRenderer {
             arcPath.moveTo(bounds.centerX(), bounds.centerY());
             arcPath.arcTo(bounds, startAngle, sweepAngle);
             arcPath.close();
-            float insetAmount = (float)(-elevation);
+            float insetAmount = -elevation;
             bounds.inset(insetAmount, insetAmount);
             colors = fourColors;
             colors[0] = 0;
@@ -84,7 +83,7 @@ public class ShadowRenderer {
             // Example: width 40, elevation 8 gives radius 20, innerRatio 0.6 and stops {0, 0.6,
             // 0.8, 1}. The ramp runs from transparent at the center to startColor at 60% of the
             // radius.
-            innerRatio = 1.0F - (float)elevation / radius;
+            innerRatio = 1.0F - elevation / radius;
             float[] stops = fourStops;
             stops[1] = innerRatio;
             stops[2] = innerRatio + (1.0F - innerRatio) / 2.0F;
@@ -108,18 +107,14 @@ public class ShadowRenderer {
     public void drawEdge(Canvas canvas, Matrix matrix, RectF bounds, int elevation) {
         // Extends the rect upward by elevation and changes bounds in place. Example: top 10,
         // bottom 20, elevation 4 gives top 6, bottom 20.
-        bounds.bottom += (float)elevation;
-        bounds.offset(0.0F, (float)(-elevation));
+        bounds.bottom += elevation;
+        bounds.offset(0.0F, -elevation);
         int[] colors = threeColors;
         colors[0] = this.endColor;
         colors[1] = this.middleColor;
         colors[2] = this.startColor;
-        float x1 = bounds.left;
-        float y0 = bounds.top;
-        float x0 = bounds.left;
-        float y1 = bounds.bottom;
         // Vertical gradient, with endColor at the top and startColor at the bottom.
-        LinearGradient gradient = new LinearGradient(x0, y0, x1, y1, threeColors, threeStops, Shader.TileMode.CLAMP);
+        LinearGradient gradient = new LinearGradient(bounds.left, bounds.top, bounds.left, bounds.bottom, threeColors, threeStops, Shader.TileMode.CLAMP);
         this.edgeShadowPaint.setShader(gradient);
         canvas.save();
         canvas.concat(matrix);

@@ -36,15 +36,15 @@ class WindowStatusBarController(
         setDarkIcons(darkIcons)
 
         window?.let {
-            val alpha = when {
-                // The color is kept unless dark icons were requested and a() does not return true;
-                // a null controller counts as not true.
+            val barColor = when {
+                // The color is kept unless dark icons were requested and isAppearanceLightStatusBars
+                // is not true; a null controller counts as not true.
                 !darkIcons || insetsController?.isAppearanceLightStatusBars == true -> color
                 else -> transformColorForLightContent(color)
             }
 
             // Only reached with a window; without one the color is dropped.
-            it.statusBarColor = alpha.toArgb()
+            it.statusBarColor = barColor.toArgb()
         }
     }
 

@@ -18,7 +18,7 @@ import app.api.ApplicationApi;
 
 import dto.AppDto;
 
-import dto.ApiRequest;
+import dto.ApiObjectResponse;
 import dto.ApiResponse;
 
 import okhttp3.MediaType;
@@ -32,7 +32,7 @@ import records.CallRecordDto;
 
 import status.StatusPreparation;
 
-import web.WebResponseCallback;
+import web.ListQuery;
 
 /**
  * Voucher and application calls go through crmApi, each authenticated with apiKey. Non-success
@@ -58,7 +58,7 @@ public class CrmRepository implements WebProvider {
         this.errorHandler = new ResponseErrorHandler(gson);
     }
 
-    private void checkResponse(Response<? extends ApiRequest> response) throws ProviderException {
+    private void checkResponse(Response<? extends ApiObjectResponse> response) throws ProviderException {
         this.errorHandler.assertIsResponseSuccessful(response);
     }
 
@@ -84,9 +84,9 @@ public class CrmRepository implements WebProvider {
     }
 
     @Override
-    public List<CallRecordDto> getVouchers(String id, WebResponseCallback webResponseCallback) throws ProviderException, ConnectionException {
+    public List<CallRecordDto> getCallRecords(String id, ListQuery webResponseCallback) throws ProviderException, ConnectionException {
         try {
-            Response response = this.crmApi.fetchCallRecords(this.apiKey, id, webResponseCallback.getId()).execute();
+            Response response = this.crmApi.fetchCallRecords(this.apiKey, id, webResponseCallback.getQueryMap()).execute();
             // Must precede the cast below, which assumes a successful ApiResponse body.
             checkResponse(response);
             // The cast is unchecked; element types are not verified here.
@@ -97,10 +97,10 @@ public class CrmRepository implements WebProvider {
     }
 
     @Override
-    public CallRecordDto updateVoucher(String id, CallRecordDto callRecord) throws ProviderException, ConnectionException {
+    public CallRecordDto postCallRecord(String id, CallRecordDto callRecord) throws ProviderException, ConnectionException {
         try {
             RequestBody body = toJsonBody(callRecord);
-            Response<ApiRequest<CallRecordDto>> response = this.crmApi.postCallRecord(this.apiKey, id, body).execute();
+            Response<ApiObjectResponse<CallRecordDto>> response = this.crmApi.postCallRecord(this.apiKey, id, body).execute();
             checkResponse(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -109,9 +109,9 @@ public class CrmRepository implements WebProvider {
     }
 
     @Override
-    public List<AppDto> getApplications(WebResponseCallback webResponseCallback, List<ApplicationInclude> list) throws ProviderException, ConnectionException {
+    public List<AppDto> getApplications(ListQuery webResponseCallback, List<ApplicationInclude> list) throws ProviderException, ConnectionException {
         try {
-            Response response = this.crmApi.fetchApplications(this.apiKey, webResponseCallback.getId(), list).execute();
+            Response response = this.crmApi.fetchApplications(this.apiKey, webResponseCallback.getQueryMap(), list).execute();
             checkResponse(response);
             return (List) ((ApiResponse) response.body()).getData();
         } catch (IOException e) {

@@ -1,6 +1,6 @@
 package organization.select
 
-import services.AccountSession as AccountService
+import services.AccountSession
 import app.account.LogoutAccountUseCase
 import com.eldevex.common.exception.NotLoggedAccountException
 import com.eldevex.mvvm_ui.UseCasePresenter
@@ -11,15 +11,15 @@ import app.organization.SelectOrganizationUseCase
 
 class OrganizationSelectPresenter(
     vm: OrganizationSelectViewModel,
-    private val loadOrganizationsUsesCase: LoadOrganizationsUseCase,
+    private val loadOrganizationsUseCase: LoadOrganizationsUseCase,
     private val selectOrganizationUseCase: SelectOrganizationUseCase,
     private val logoutAccountUseCase: LogoutAccountUseCase,
-    private val accountService: AccountService,
+    private val accountService: AccountSession,
 ) : UseCasePresenter<OrganizationSelectViewModel>(vm) {
 
     fun loadOrganizations() {
         executeUseCase(
-            useCase = loadOrganizationsUsesCase,
+            useCase = loadOrganizationsUseCase,
             onResultAction = { viewModel.organizations = it },
             onErrorAction = {
                 if (it is VenueListEmptyException || it is NotLoggedAccountException) {

@@ -23,7 +23,7 @@ import app.callback.ItemLoader
 import app.results.NullResultF
 import paging.PagedFetcher
 import records.CallRecordDto
-import web.WebResponseCallback
+import web.ListQuery
 import app.storage.AppStorage
 import provider.WebProvider
 import java.util.Date
@@ -242,12 +242,12 @@ class CallRecordServiceImpl(
         if (posId == 0L) return ArrayList<CallRecord>()
         // Pages hold 100 records each. fetchAll collects every page from the date filter onward.
         val dataFetcher = PagedFetcher(100) { t ->
-            webProvider.getVouchers(
+            webProvider.getCallRecords(
                 posId.toString(),
                 t
             )
         }
-        val pageFilter = WebResponseCallback()
+        val pageFilter = ListQuery()
         pageFilter.setDateFrom(ApiDateFormatter().format(DateUtils2.nowMinusMinutes(minutesAgo)))
         val callRecordDtos = dataFetcher.fetchAll(pageFilter)
         val callRecords = ArrayList<CallRecord>()
@@ -280,7 +280,7 @@ class CallRecordServiceImpl(
         callRecordDto.setStatus(cr.status.toString())
         callRecordDto.setType(cr.type.toString())
         try {
-            webProvider.updateVoucher(posId.toString(), callRecordDto)
+            webProvider.postCallRecord(posId.toString(), callRecordDto)
         } catch (ex: Exception) {
             // The record is left unmarked, so it is retried on a later send.
             throw CallRecordSentException(cr.phoneNumber, ex)
