@@ -2,7 +2,7 @@ package app.account
 
 import app.callback.ItemLoader
 import app.errors.ErrorReporter
-import app.results.NullResultB
+import app.results.AccountLogoutEvent
 import io.reactivex.Flowable
 import services.AccountSession
 import usecase.UseCase
@@ -18,6 +18,6 @@ class LogoutAccountUseCase(
 
     override fun build(param: Any): Flowable<Unit> = Flowable.fromCallable {
         accountService.logout()
-        eventBus.deliver(NullResultB())
+        eventBus.deliver(AccountLogoutEvent())
     }
 }

@@ -4,7 +4,7 @@ import app.callback.Callback;
 import app.callback.CallbackUtils;
 import app.callback.Record;
 
-import app.results.NullResultB;
+import app.results.AccountLogoutEvent;
 
 /**
  * Routes logout events to the owning PhoneCallingListener.
@@ -24,7 +24,7 @@ public final class AccountEventCallback implements Callback
     @Override
     public final void onCallback( Record result )
     {
-        // The result must be a NullResultB, or the cast throws ClassCastException.
-        PhoneCallingListener.onAccountLogout(owner, (NullResultB)result );
+        // The result must be an AccountLogoutEvent, or the cast throws ClassCastException.
+        PhoneCallingListener.onAccountLogout(owner, (AccountLogoutEvent)result );
     }
 }

@@ -21,9 +21,9 @@ import com.eldevex.common.utils.Task
 import com.eldevex.phonecentral.R
 import com.eldevex.phonecentral.domain.interfaces.services.TaskService
 import com.eldevex.phonecentral.domain.model.callRecord.CallRecord
-import app.results.NullResultB as AccountLogoutEvent
+import app.results.AccountLogoutEvent
 import app.results.PhoneTrackingChangedEvent as PhoneTrackingSettingChangeEvent
-import app.results.StopResult as ResetApplicationEvent
+import app.results.ResetApplicationEvent
 import contracts.CallRecordService
 import services.NetworkService
 import services.PhoneCallingService

@@ -3,7 +3,7 @@ package app.data
 import android.os.Looper
 import app.callback.Callback
 import app.results.CallingSettingsChangedEvent
-import app.results.NullResultB
+import app.results.AccountLogoutEvent
 import app.results.PhoneTrackingChangedEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +26,7 @@ class ItemLoaderTest {
     fun aRecordReachesTheCallbacksOfItsClassOnly() {
         val received = mutableListOf<String>()
         bus.fetch(PhoneTrackingChangedEvent::class.java, true) { received += "tracking, on the main thread: ${Looper.myLooper() == Looper.getMainLooper()}" }
-        bus.fetch(NullResultB::class.java, true) { received += "logout" }
+        bus.fetch(AccountLogoutEvent::class.java, true) { received += "logout" }
         bus.deliver(PhoneTrackingChangedEvent())
         assertEquals(listOf<String>(), received)
         shadowOf(Looper.getMainLooper()).idle()
@@ -50,19 +50,19 @@ class ItemLoaderTest {
     @Test
     fun aCallbackDoneAfterADeliveryGetsNoMoreUntilAddedAgain() {
         var count = 0
-        val once = object : Callback<NullResultB> {
+        val once = object : Callback<AccountLogoutEvent> {
             override fun isDone() = true
-            override fun onCallback(record: NullResultB) { count++ }
+            override fun onCallback(record: AccountLogoutEvent) { count++ }
         }
-        bus.fetch(NullResultB::class.java, true, once)
-        bus.fetch(NullResultB::class.java, true, once)
-        bus.deliver(NullResultB())
+        bus.fetch(AccountLogoutEvent::class.java, true, once)
+        bus.fetch(AccountLogoutEvent::class.java, true, once)
+        bus.deliver(AccountLogoutEvent())
         shadowOf(Looper.getMainLooper()).idle()
-        bus.deliver(NullResultB())
+        bus.deliver(AccountLogoutEvent())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, count)
         bus.addCallback(once)
-        bus.deliver(NullResultB())
+        bus.deliver(AccountLogoutEvent())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, count)
     }

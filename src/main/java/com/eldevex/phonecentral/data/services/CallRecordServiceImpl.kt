@@ -20,7 +20,7 @@ import contracts.UserPreferenceService
 import converters.ApiDateFormatter
 import converters.EnumConverter
 import app.callback.ItemLoader
-import app.results.NullResultF
+import app.results.SyncCallRecordsEvent
 import paging.PagedFetcher
 import records.CallRecordDto
 import web.WebResponseCallback
@@ -43,7 +43,7 @@ class CallRecordServiceImpl(
      * construction finishes.
      */
     init {
-        eventBusService.fetch(NullResultF::class.java, false) { syncRecords() }
+        eventBusService.fetch(SyncCallRecordsEvent::class.java, false) { syncRecords() }
     }
 
     private val lock = Any()
@@ -294,6 +294,6 @@ class CallRecordServiceImpl(
         private const val APP_CODE_CALL_RECORDER = "CALL_RECORDER"
 
         @JvmStatic
-        fun handleEvent(service: CallRecordServiceImpl, event: NullResultF) = service.syncRecords()
+        fun handleEvent(service: CallRecordServiceImpl, event: SyncCallRecordsEvent) = service.syncRecords()
     }
 }

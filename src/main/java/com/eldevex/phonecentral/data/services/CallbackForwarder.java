@@ -3,11 +3,11 @@ package com.eldevex.phonecentral.data.services;
 import app.callback.Callback;
 import app.callback.CallbackUtils;
 import app.callback.Record;
-import app.results.NullResultF;
+import app.results.SyncCallRecordsEvent;
 
 /**
  * Forwards each record to CallRecordServiceImpl.handleEvent; a record that is not a
- * NullResultF throws ClassCastException.
+ * SyncCallRecordsEvent throws ClassCastException.
  */
 public final class CallbackForwarder implements Callback {
 
@@ -24,6 +24,6 @@ public final class CallbackForwarder implements Callback {
 
     @Override
     public final void onCallback(Record callback) {
-        CallRecordServiceImpl.handleEvent(target, (NullResultF) callback);
+        CallRecordServiceImpl.handleEvent(target, (SyncCallRecordsEvent) callback);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import app.callback.ItemLoader;
 import contracts.ServiceController;
-import app.results.NullResultB;
+import app.results.AccountLogoutEvent;
 
 public class ForegroundServiceController implements ServiceController {
 
@@ -18,16 +18,16 @@ public class ForegroundServiceController implements ServiceController {
     public ForegroundServiceController(Context context, Class<? extends Service> serviceClass, ItemLoader itemLoader) {
         this.context = context;
         this.serviceClass = serviceClass;
-        // Registered once at construction. Any NullResultB delivered later stops the service, even
+        // Registered once at construction. Any AccountLogoutEvent delivered later stops the service, even
         // if it was never started.
-        itemLoader.fetch(NullResultB.class, true, new ServiceStopListener(this));
+        itemLoader.fetch(AccountLogoutEvent.class, true, new ServiceStopListener(this));
     }
 
-    public static void handleEvent(ForegroundServiceController controller, NullResultB message) {
+    public static void handleEvent(ForegroundServiceController controller, AccountLogoutEvent message) {
         controller.stopOnEvent(message);
     }
 
-    private void stopOnEvent(NullResultB message) {
+    private void stopOnEvent(AccountLogoutEvent message) {
         ForegroundServiceController.this.stop();
     }
 

@@ -3,11 +3,11 @@ package com.eldevex.phonecentral.data.services;
 import app.callback.Callback;
 import app.callback.CallbackUtils;
 import app.callback.Record;
-import app.results.NullResultB;
+import app.results.AccountLogoutEvent;
 
 /**
  * Hands each delivered record to the controller, which stops its service. The cast expects every
- * record to be a NullResultB.
+ * record to be an AccountLogoutEvent.
  */
 public final class ServiceStopListener implements Callback {
   public final ForegroundServiceController service;
@@ -18,7 +18,7 @@ public final class ServiceStopListener implements Callback {
 
   @Override
   public final void onCallback(Record obj) {
-    ForegroundServiceController.handleEvent(this.service, (NullResultB) obj);
+    ForegroundServiceController.handleEvent(this.service, (AccountLogoutEvent) obj);
   }
 
   @Override

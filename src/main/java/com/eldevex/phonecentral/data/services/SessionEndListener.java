@@ -3,11 +3,11 @@ package com.eldevex.phonecentral.data.services;
 import app.callback.Callback;
 import app.callback.CallbackUtils;
 import app.callback.Record;
-import app.results.NullResultB;
+import app.results.AccountLogoutEvent;
 
 /**
  * Hands each delivered record to TaskServiceImpl's phone call check. The cast expects a
- * NullResultB, and the listener counts as done once cancelled.
+ * AccountLogoutEvent, and the listener counts as done once cancelled.
  */
 public final class SessionEndListener implements Callback {
   public final TaskServiceImpl target;
@@ -18,7 +18,7 @@ public final class SessionEndListener implements Callback {
 
   @Override
   public final void onCallback(Record obj) {
-    TaskServiceImpl.dispatchCheckPhoneCallListener(target, (NullResultB) obj);
+    TaskServiceImpl.dispatchCheckPhoneCallListener(target, (AccountLogoutEvent) obj);
   }
 
   @Override

@@ -9,8 +9,8 @@ import concurrency.SchedulerExecutor;
 import concurrency.SchedulerExecutors;
 import core.ErrorService;
 import app.results.ErrorResult;
-import app.results.NullResultB;
-import app.results.StopResult;
+import app.results.AccountLogoutEvent;
+import app.results.ResetApplicationEvent;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
@@ -24,10 +24,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runs one-shot and repeating tasks on a pool of three threads and registers itself for StopResult
+ * Runs one-shot and repeating tasks on a pool of three threads and registers itself for ResetApplicationEvent
  * at construction. After a stop, errors are no longer reported and every tracked task is disposed.
  */
-public class TaskServiceImpl implements TaskService, Callback<StopResult> {
+public class TaskServiceImpl implements TaskService, Callback<ResetApplicationEvent> {
 
     private final boolean enabled = true;
 
@@ -65,17 +65,17 @@ public class TaskServiceImpl implements TaskService, Callback<StopResult> {
         // Interval and one-shot tasks share the same three threads, so a long interval task can
         // hold back one-shot work.
         intervalScheduler = backgroundScheduler;
-        eventBus.fetch(StopResult.class, true, this);
+        eventBus.fetch(ResetApplicationEvent.class, true, this);
 
         // At session end, only the phone call listener check group is cancelled; other groups keep
         // running.
-        eventBus.fetch(NullResultB.class, true, new SessionEndListener(this));
+        eventBus.fetch(AccountLogoutEvent.class, true, new SessionEndListener(this));
     }
 
     /**
      * Static hook that takes the service explicitly and reaches the private handler.
      */
-    public static void dispatchCheckPhoneCallListener(TaskServiceImpl service, NullResultB event) {
+    public static void dispatchCheckPhoneCallListener(TaskServiceImpl service, AccountLogoutEvent event) {
         service.stopPhoneCallListenerChecks(event);
     }
 
@@ -201,7 +201,7 @@ public class TaskServiceImpl implements TaskService, Callback<StopResult> {
         intervalTasksByGroup.clear();
     }
 
-    private void stopPhoneCallListenerChecks(NullResultB event) {
+    private void stopPhoneCallListenerChecks(AccountLogoutEvent event) {
         cancelGroup(IntervalTaskGroupTag.KEEP_CHECKING_PHONE_CALL_LISTENER_STATE);
     }
 
@@ -210,7 +210,7 @@ public class TaskServiceImpl implements TaskService, Callback<StopResult> {
     }
 
     @Override
-    public void onCallback(StopResult callback) {
+    public void onCallback(ResetApplicationEvent callback) {
         // Set before clearing, so errors that surface while tasks are torn down go unreported.
         stopped = true;
         clearDelayed();

@@ -6,7 +6,7 @@ import app.api.OrganizationApi
 import app.data.RemoteLoginServiceFactory
 import app.di2.AppModule
 import app.di2.SyncServiceClassFactory
-import app.results.NullResultB
+import app.results.AccountLogoutEvent
 import com.eldevex.phonecentral.PhoneCentralApplication
 import com.eldevex.phonecentral.R
 import com.eldevex.phonecentral.uiservice.sync.BackgroundTaskService
@@ -125,7 +125,7 @@ class BackgroundSyncTest {
             shadowOf(shadowOf(service.get()).lastForegroundNotification).contentTitle)
         assertFalse(shadowOf(service.get()).isStoppedBySelf)
 
-        bus.deliver(NullResultB())
+        bus.deliver(AccountLogoutEvent())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(BackgroundTaskService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
 

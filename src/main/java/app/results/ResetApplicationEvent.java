@@ -5,5 +5,5 @@ import app.callback.Record;
 /**
  * Delivered to tear the running work down: tasks stop and the phone listener stops listening.
  */
-public class StopResult extends Record<Void> {
+public class ResetApplicationEvent extends Record<Void> {
 }

@@ -5,7 +5,7 @@ import app.callback.Record;
 /**
  * Carries no payload; getData always returns null for this type.
  */
-public class NullResultB extends Record<Void> {
+public class SyncCallRecordsEvent extends Record<Void> {
     public Void getNullResult() {
         return null;
     }

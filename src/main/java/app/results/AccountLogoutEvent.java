@@ -5,7 +5,7 @@ import app.callback.Record;
 /**
  * Carries no payload; getData always returns null for this type.
  */
-public class NullResultF extends Record<Void> {
+public class AccountLogoutEvent extends Record<Void> {
     public Void getNullResult() {
         return null;
     }
