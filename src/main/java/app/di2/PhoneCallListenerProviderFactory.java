@@ -21,7 +21,7 @@ import dagger.internal.Preconditions;
  * always constructs a new listener, every get() returns a fresh instance.
  */
 public final class PhoneCallListenerProviderFactory implements Provider {
-  private final PhoneCallListenerFactory module;
+  private final PhoneCallListenerModule module;
   private final Provider<Context> contextProvider;
   private final Provider<NetworkService> callProvider;
   private final Provider<TaskService> taskServiceProvider;
@@ -34,7 +34,7 @@ public final class PhoneCallListenerProviderFactory implements Provider {
   private final Provider<CallLogPermissionHelper> permissionServiceProvider;
   private final Provider<CallRecordService> listenerDependencyProvider;
 
-  public PhoneCallListenerProviderFactory(PhoneCallListenerFactory module, Provider<Context> contextProvider, Provider<NetworkService> callProvider, Provider<TaskService> taskServiceProvider, Provider<UserPreferenceService> stateProvider, Provider<ItemLoader> preferencesProvider, Provider<CallLogPermissionHelper> permissionServiceProvider, Provider<CallRecordService> listenerDependencyProvider) {
+  public PhoneCallListenerProviderFactory(PhoneCallListenerModule module, Provider<Context> contextProvider, Provider<NetworkService> callProvider, Provider<TaskService> taskServiceProvider, Provider<UserPreferenceService> stateProvider, Provider<ItemLoader> preferencesProvider, Provider<CallLogPermissionHelper> permissionServiceProvider, Provider<CallRecordService> listenerDependencyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.callProvider = callProvider;
@@ -45,7 +45,7 @@ public final class PhoneCallListenerProviderFactory implements Provider {
     this.listenerDependencyProvider = listenerDependencyProvider;
   }
 
-  public static PhoneCallListenerProviderFactory create(PhoneCallListenerFactory module,
+  public static PhoneCallListenerProviderFactory create(PhoneCallListenerModule module,
       Provider<Context> contextProvider, Provider<NetworkService> callProvider,
       Provider<TaskService> taskServiceProvider,
       Provider<UserPreferenceService> stateProvider, Provider<ItemLoader> preferencesProvider,
@@ -58,7 +58,7 @@ public final class PhoneCallListenerProviderFactory implements Provider {
    * Lets callers build a listener from already-resolved dependencies without a factory instance.
    * Argument order must match createPhoneCallListener, not the PhoneCallingListener constructor.
    */
-  public static PhoneCallingService phoneCallListener(PhoneCallListenerFactory instance, Context context,
+  public static PhoneCallingService phoneCallListener(PhoneCallListenerModule instance, Context context,
       NetworkService call, TaskService taskService, UserPreferenceService state, ItemLoader preferences,
       CallLogPermissionHelper permissionService, CallRecordService listenerDependency) {
     return Preconditions.checkNotNullFromProvides(instance.createPhoneCallListener(context, call, taskService, state, preferences, permissionService, listenerDependency));

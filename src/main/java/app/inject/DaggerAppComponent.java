@@ -4,18 +4,18 @@ import android.app.Service;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.data.AuthenticatorFactory;
+import app.data.NetworkConfigFactory;
 import app.data.ContextFactory;
 import app.data.DataModule;
-import app.data.ErrorConverterFactory;
+import app.data.NetworkStatusFactory;
 import app.data.ErrorReporterFactory;
 import app.data.ErrorServiceFactory;
 import app.data.ItemLoaderFactory;
 import app.data.PreferencesFactory;
-import app.data.RemoteLoginServiceFactory;
-import app.data.SessionStoreFactory;
+import app.data.ServiceControllerFactory;
+import app.data.MainSchedulerFactory;
 import app.data.TaskServiceFactory;
-import app.data.TokenStoreFactory;
+import app.data.WorkSchedulerFactory;
 import app.data.UserPreferenceServiceFactory;
 
 import app.di2.AccountServiceFactory;
@@ -24,7 +24,7 @@ import app.di2.ApplicationConfigFactory;
 import app.di2.AppModule;
 import app.di2.ExceptionConverterServiceFactory;
 import app.di2.LoginServiceFactory;
-import app.di2.PhoneCallListenerFactory;
+import app.di2.PhoneCallListenerModule;
 import app.di2.PhoneCallListenerProviderFactory;
 import app.di2.PresenterCacheFactory;
 import app.di2.SyncServiceClassFactory;
@@ -35,7 +35,7 @@ import callrecords.CallRecordsView;
 import callrecords.CallRecordsViewMembersInjector;
 import callrecords.CallRecordsViewModel;
 
-import app.presenter.PresenterMembersInjector;
+import app.presenter.SplashViewMembersInjector;
 import app.presenter.SplashPresenter;
 import app.presenter.SplashView;
 import app.presenter.SplashViewModel;
@@ -91,7 +91,7 @@ import app.auth.AuthModule;
 import app.auth.AuthServiceFactory;
 import app.token.TokenAuthenticator;
 import app.storage.AppStorage;
-import app.callrecord.JobFactory;
+import app.callrecord.CallRecordStoreFactory;
 import app.callrecord.JobRunner;
 import app.callrecord.JobRunnerFactory;
 import app.calllog.CallLogPermissionHelper;
@@ -342,9 +342,9 @@ public final class DaggerAppComponent {
                     UserPreferenceServiceFactory.create(appModule, this.loggerProvider, this.preferencesProvider)
             );
             this.tokenStoreProvider =
-                    DoubleCheck.provider(TokenStoreFactory.create(appModule));
+                    DoubleCheck.provider(WorkSchedulerFactory.create(appModule));
             this.sessionStoreProvider =
-                    DoubleCheck.provider(SessionStoreFactory.create(appModule));
+                    DoubleCheck.provider(MainSchedulerFactory.create(appModule));
             // Needs tokenStoreProvider and sessionStoreProvider, both assigned just above.
             this.eventBusProvider =
                     DoubleCheck.provider(
@@ -358,7 +358,7 @@ public final class DaggerAppComponent {
                     DoubleCheck.provider(SyncServiceClassFactory.create(viewModule));
             this.syncHelperProvider =
                     DoubleCheck.provider(
-                            RemoteLoginServiceFactory.create(
+                            ServiceControllerFactory.create(
                                     appModule,
                                     this.contextProvider,
                                     this.serviceClassProvider,
@@ -371,7 +371,7 @@ public final class DaggerAppComponent {
                                     appModule,
                                     this.syncServiceProvider =
                                             DoubleCheck.provider(
-                                                    ErrorConverterFactory.create(
+                                                    NetworkStatusFactory.create(
                                                             appModule, this.contextProvider))));
             // Needs configProvider, so it must follow the assignment above.
             this.schedulerProvider =
@@ -386,7 +386,7 @@ public final class DaggerAppComponent {
                             AccountServiceFactory.create(
                                     viewModule, this.apiProvider, this.contextProvider, this.syncHelperProvider));
             this.authServiceProvider =
-                    DoubleCheck.provider(AuthenticatorFactory.create(appModule));
+                    DoubleCheck.provider(NetworkConfigFactory.create(appModule));
             this.errorConverterProvider =
                     DoubleCheck.provider(
                             TerminalUniqueIdServiceFactory.create(
@@ -499,7 +499,7 @@ public final class DaggerAppComponent {
         private final AppComponentImpl appComponent;
         private final NetworkModule networkModule;
         private final AuthModule presenterModule;
-        private final PhoneCallListenerFactory viewModule;
+        private final PhoneCallListenerModule viewModule;
 
         private ViewComponentImpl(
                 final AppComponentImpl appComponent, final ServiceModule serviceModule) {
@@ -508,7 +508,7 @@ public final class DaggerAppComponent {
             // caller.
             this.networkModule = new NetworkModule();
             this.presenterModule = new AuthModule();
-            this.viewModule = new PhoneCallListenerFactory();
+            this.viewModule = new PhoneCallListenerModule();
             // Runs last because the factories in initialize() take the module fields assigned
             // above.
             initialize(serviceModule);
@@ -556,7 +556,7 @@ public final class DaggerAppComponent {
                                     this.localeProvider));
             this.httpNetworkProvider =
                     DoubleCheck.provider(
-                            JobFactory.create(
+                            CallRecordStoreFactory.create(
                                     AppComponentImpl.getEventBusProvider(this.appComponent),
                                     AppComponentImpl.getHttpClientProvider(this.appComponent)));
             this.userRepositoryProvider =
@@ -834,7 +834,7 @@ public final class DaggerAppComponent {
         }
 
         private SplashView injectLoginFormMembers(SplashView instance) {
-            PresenterMembersInjector.injectPresenter(instance, createSplashPresenter());
+            SplashViewMembersInjector.injectPresenter(instance, createSplashPresenter());
             return instance;
         }
 

@@ -10,17 +10,17 @@ import android.provider.CallLog
 import android.telephony.TelephonyManager
 import app.api.OrganizationApi
 import app.callrecord.CallRecordStore
-import app.callrecord.JobFactory
+import app.callrecord.CallRecordStoreFactory
 import app.callrecord.JobRunnerFactory
 import app.data.DataModule
-import app.data.ErrorConverterFactory
+import app.data.NetworkStatusFactory
 import app.data.ErrorServiceFactory
 import app.data.ContextFactory
 import app.data.ItemLoaderFactory
 import app.data.PreferencesFactory
-import app.data.SessionStoreFactory
+import app.data.MainSchedulerFactory
 import app.data.TaskServiceFactory
-import app.data.TokenStoreFactory
+import app.data.WorkSchedulerFactory
 import app.data.UserPreferenceServiceFactory
 import app.platform.AndroidAppConfig
 import app.remote.AuthRepository
@@ -80,7 +80,7 @@ class CallTrackingTest {
     private val stub = StubServer.start(0)
     private val module = DataModule(app)
     private val preferences = UserPreferenceServiceFactory.create(module, { AndroidAppConfig(app) }, PreferencesFactory.create(module)).get()
-    private val bus = ItemLoaderFactory.create(module, TokenStoreFactory.create(module), SessionStoreFactory.create(module)).get()
+    private val bus = ItemLoaderFactory.create(module, WorkSchedulerFactory.create(module), MainSchedulerFactory.create(module)).get()
     private val session: UserSession
     private val store: CallRecordStore
     private val records: contracts.CallRecordService
@@ -97,7 +97,7 @@ class CallTrackingTest {
         preferences.accountData = session
         preferences.isPhoneTrackingEnabled = true
         preferences.callRecordAppId = 7
-        store = JobFactory.create({ bus }, { preferences }).get()
+        store = CallRecordStoreFactory.create({ bus }, { preferences }).get()
         records = RecordServiceFactory.callRecordService(ServiceModule(session), store, webProvider(auth), preferences, app, bus)
     }
 
@@ -121,7 +121,7 @@ class CallTrackingTest {
     fun callsBecomeNewRecordsMatchedToTheCallLogAndAreUploaded() {
         preferences.isSendOutgoingCalling = true
         JobRunnerFactory.newInstance(SyncNotifierFactory.newInstance(), store).runAll()
-        val tasks = TaskServiceFactory.create(module, ErrorServiceFactory.create(module, ErrorConverterFactory.create(module, ContextFactory.create(module))), { bus }).get()
+        val tasks = TaskServiceFactory.create(module, ErrorServiceFactory.create(module, NetworkStatusFactory.create(module, ContextFactory.create(module))), { bus }).get()
         val listener = PhoneCallingListener(app, NetworkStatus(app), tasks, preferences, CallLogPermissionHelper(bus), records, bus)
         listener.start()
         // Android gives every state with the call's number to an app that may read the call log.

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 class ItemLoaderTest {
 
     private val module = DataModule(RuntimeEnvironment.getApplication())
-    private val bus = ItemLoaderFactory.create(module, TokenStoreFactory.create(module), SessionStoreFactory.create(module)).get()
+    private val bus = ItemLoaderFactory.create(module, WorkSchedulerFactory.create(module), MainSchedulerFactory.create(module)).get()
 
     @Test
     fun aRecordReachesTheCallbacksOfItsClassOnly() {

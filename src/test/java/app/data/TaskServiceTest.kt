@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger
 class TaskServiceTest {
 
     private val module = DataModule(RuntimeEnvironment.getApplication())
-    private val bus = ItemLoaderFactory.create(module, TokenStoreFactory.create(module), SessionStoreFactory.create(module)).get()
-    private val errors = ErrorServiceFactory.create(module, ErrorConverterFactory.create(module, ContextFactory.create(module)))
+    private val bus = ItemLoaderFactory.create(module, WorkSchedulerFactory.create(module), MainSchedulerFactory.create(module)).get()
+    private val errors = ErrorServiceFactory.create(module, NetworkStatusFactory.create(module, ContextFactory.create(module)))
     private val tasks = TaskServiceFactory.create(module, errors, { bus }).get()
 
     @Test

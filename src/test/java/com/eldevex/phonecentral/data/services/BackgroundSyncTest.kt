@@ -3,7 +3,7 @@ package com.eldevex.phonecentral.data.services
 import android.provider.Settings
 import android.os.Looper
 import app.api.OrganizationApi
-import app.data.RemoteLoginServiceFactory
+import app.data.ServiceControllerFactory
 import app.di2.AppModule
 import app.di2.SyncServiceClassFactory
 import app.results.AccountLogoutEvent
@@ -11,15 +11,15 @@ import com.eldevex.phonecentral.PhoneCentralApplication
 import com.eldevex.phonecentral.R
 import com.eldevex.phonecentral.uiservice.sync.BackgroundTaskService
 import app.calllog.DeviceIdProvider
-import app.callrecord.JobFactory
+import app.callrecord.CallRecordStoreFactory
 import app.data.ContextFactory
 import app.data.DataModule
-import app.data.ErrorConverterFactory
+import app.data.NetworkStatusFactory
 import app.data.ErrorServiceFactory
 import app.data.ItemLoaderFactory
 import app.data.PreferencesFactory
-import app.data.SessionStoreFactory
-import app.data.TokenStoreFactory
+import app.data.MainSchedulerFactory
+import app.data.WorkSchedulerFactory
 import app.data.UserPreferenceServiceFactory
 import app.platform.AndroidAppConfig
 import app.remote.AuthRepository
@@ -79,11 +79,11 @@ class BackgroundSyncTest {
         val network = NetworkModule()
         val web = WebProviderFactory.webProvider(network, RetrofitBuilderFactory.providesBuilder(network, NetworkConfig(), null,
             TokenAuthenticatorFactory.tokenAuthenticator(network, preferences, null)), preferences, session)
-        val bus = ItemLoaderFactory.create(module, TokenStoreFactory.create(module), SessionStoreFactory.create(module)).get()
-        val records = RecordServiceFactory.callRecordService(ServiceModule(session), JobFactory.newInstance(bus, preferences), web, preferences, app, bus)
+        val bus = ItemLoaderFactory.create(module, WorkSchedulerFactory.create(module), MainSchedulerFactory.create(module)).get()
+        val records = RecordServiceFactory.callRecordService(ServiceModule(session), CallRecordStoreFactory.newInstance(bus, preferences), web, preferences, app, bus)
         val sync = TimeSyncDependencies.newInstance(
             SyncNotifierFactory.newInstance(),
-            ErrorServiceFactory.create(module, ErrorConverterFactory.create(module, ContextFactory.create(module))).get(),
+            ErrorServiceFactory.create(module, NetworkStatusFactory.create(module, ContextFactory.create(module))).get(),
             ApplicationImporterFactory.newInstance(session, web, AndroidAppConfig(app), ProcessorFactory.newInstance(records)),
             TimeSyncTaskFactory.newInstance(preferences),
             preferences,
@@ -113,8 +113,8 @@ class BackgroundSyncTest {
     fun theForegroundServiceRunsWithTheSessionUntilItEnds() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val application = app as PhoneCentralApplication
-        val bus = ItemLoaderFactory.create(module, TokenStoreFactory.create(module), SessionStoreFactory.create(module)).get()
-        val controller = RemoteLoginServiceFactory.provideServiceController(module, app, SyncServiceClassFactory.provideSyncServiceClazz(AppModule()), bus)
+        val bus = ItemLoaderFactory.create(module, WorkSchedulerFactory.create(module), MainSchedulerFactory.create(module)).get()
+        val controller = ServiceControllerFactory.provideServiceController(module, app, SyncServiceClassFactory.provideSyncServiceClazz(AppModule()), bus)
 
         application.session = loggedIn()
         controller.start()

@@ -8,17 +8,17 @@ import javax.inject.Provider;
 /**
  * Whether the device is online (also whether errors are reported).
  */
-public final class ErrorConverterFactory implements Provider<NetworkStatus> {
+public final class NetworkStatusFactory implements Provider<NetworkStatus> {
     private final DataModule module;
     private final Provider<Context> contextProvider;
 
-    public ErrorConverterFactory(DataModule module, Provider<Context> contextProvider) {
+    public NetworkStatusFactory(DataModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ErrorConverterFactory create(DataModule module, Provider<Context> contextProvider) {
-        return new ErrorConverterFactory(module, contextProvider);
+    public static NetworkStatusFactory create(DataModule module, Provider<Context> contextProvider) {
+        return new NetworkStatusFactory(module, contextProvider);
     }
 
     public static NetworkStatus provideNetworkStatus(DataModule instance, Context context) {

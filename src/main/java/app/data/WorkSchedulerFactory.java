@@ -7,15 +7,15 @@ import javax.inject.Provider;
 /**
  * The scheduler background work runs on.
  */
-public final class TokenStoreFactory implements Provider<Scheduler> {
+public final class WorkSchedulerFactory implements Provider<Scheduler> {
     private final DataModule module;
 
-    public TokenStoreFactory(DataModule module) {
+    public WorkSchedulerFactory(DataModule module) {
         this.module = module;
     }
 
-    public static TokenStoreFactory create(DataModule module) {
-        return new TokenStoreFactory(module);
+    public static WorkSchedulerFactory create(DataModule module) {
+        return new WorkSchedulerFactory(module);
     }
 
     public static Scheduler provideWorkScheduler(DataModule instance) {

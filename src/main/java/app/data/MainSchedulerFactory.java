@@ -7,15 +7,15 @@ import javax.inject.Provider;
 /**
  * The main-thread scheduler.
  */
-public final class SessionStoreFactory implements Provider<Scheduler> {
+public final class MainSchedulerFactory implements Provider<Scheduler> {
     private final DataModule module;
 
-    public SessionStoreFactory(DataModule module) {
+    public MainSchedulerFactory(DataModule module) {
         this.module = module;
     }
 
-    public static SessionStoreFactory create(DataModule module) {
-        return new SessionStoreFactory(module);
+    public static MainSchedulerFactory create(DataModule module) {
+        return new MainSchedulerFactory(module);
     }
 
     public static Scheduler provideMainScheduler(DataModule instance) {

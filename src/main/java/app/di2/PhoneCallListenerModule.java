@@ -13,7 +13,7 @@ import contracts.CallRecordService;
 import services.PhoneCallingService;
 import contracts.UserPreferenceService;
 
-public class PhoneCallListenerFactory {
+public class PhoneCallListenerModule {
 
     /**
      * Builds a new PhoneCallingListener on every call. The constructor takes itemLoader last,

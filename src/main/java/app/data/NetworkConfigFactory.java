@@ -7,15 +7,15 @@ import network.NetworkConfig;
 /**
  * The HTTP client settings of the app's servers.
  */
-public final class AuthenticatorFactory implements Provider<NetworkConfig> {
+public final class NetworkConfigFactory implements Provider<NetworkConfig> {
     private final DataModule module;
 
-    public AuthenticatorFactory(DataModule module) {
+    public NetworkConfigFactory(DataModule module) {
         this.module = module;
     }
 
-    public static AuthenticatorFactory create(DataModule module) {
-        return new AuthenticatorFactory(module);
+    public static NetworkConfigFactory create(DataModule module) {
+        return new NetworkConfigFactory(module);
     }
 
     public static NetworkConfig provideNetworkConfig(DataModule instance) {

@@ -10,12 +10,12 @@ import contracts.UserPreferenceService;
  * Provider that builds a new CallRecordStore on each get() from the loader and preference
  * providers.
  */
-public final class JobFactory implements Provider {
+public final class CallRecordStoreFactory implements Provider {
   private final Provider<ItemLoader> baseProvider;
 
   private final Provider<UserPreferenceService> storeProvider;
 
-  public JobFactory(Provider<ItemLoader> baseProvider,
+  public CallRecordStoreFactory(Provider<ItemLoader> baseProvider,
       Provider<UserPreferenceService> storeProvider) {
     this.baseProvider = baseProvider;
     this.storeProvider = storeProvider;
@@ -26,9 +26,9 @@ public final class JobFactory implements Provider {
     return newInstance(baseProvider.get(), storeProvider.get());
   }
 
-  public static JobFactory create(Provider<ItemLoader> baseProvider,
+  public static CallRecordStoreFactory create(Provider<ItemLoader> baseProvider,
       Provider<UserPreferenceService> storeProvider) {
-    return new JobFactory(baseProvider, storeProvider);
+    return new CallRecordStoreFactory(baseProvider, storeProvider);
   }
 
   /**
