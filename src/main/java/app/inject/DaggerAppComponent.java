@@ -191,25 +191,25 @@ public final class DaggerAppComponent {
          * Passed to subcomponents so they read these bindings instead of creating their own.
          */
         private final AppComponentImpl appComponent = this;
-        private Provider<PresenterRegistry> mvvmUiProvider;
-        private Provider<AppConfig> loggerProvider;
+        private Provider<PresenterRegistry> presenterRegistryProvider;
+        private Provider<AppConfig> appConfigProvider;
         private Provider<Context> contextProvider;
         private Provider<SharedPreferences> preferencesProvider;
-        private Provider<UserPreferenceService> apiProvider;
-        private Provider<Scheduler> tokenStoreProvider;
-        private Provider<Scheduler> sessionStoreProvider;
+        private Provider<UserPreferenceService> userPreferenceServiceProvider;
+        private Provider<Scheduler> workSchedulerProvider;
+        private Provider<Scheduler> mainSchedulerProvider;
         private Provider<ItemLoader> eventBusProvider;
-        private Provider<ErrorMessageProvider> repositoryProvider;
+        private Provider<ErrorMessageProvider> exceptionConverterServiceProvider;
         private Provider<CallLogPermissionHelper> permissionServiceProvider;
         private Provider<Class<? extends Service>> serviceClassProvider;
         private Provider<ServiceController> syncHelperProvider;
-        private Provider<NetworkStatus> syncServiceProvider;
-        private Provider<ErrorService> configProvider;
-        private Provider<ErrorReporter> schedulerProvider;
-        private Provider<AccountSession> dataSourceProvider;
-        private Provider<NetworkConfig> authServiceProvider;
-        private Provider<DeviceInfoProvider> errorConverterProvider;
-        private Provider<LoginChecker> eventRepositoryProvider;
+        private Provider<NetworkStatus> networkStatusProvider;
+        private Provider<ErrorService> errorServiceProvider;
+        private Provider<ErrorReporter> errorReporterProvider;
+        private Provider<AccountSession> accountServiceProvider;
+        private Provider<NetworkConfig> networkConfigProvider;
+        private Provider<DeviceInfoProvider> deviceInfoProvider;
+        private Provider<LoginChecker> loginCheckerProvider;
         private Provider<TaskService> taskServiceProvider;
 
         private AppComponentImpl(DataModule appModule, AppModule viewModule) {
@@ -222,23 +222,23 @@ public final class DaggerAppComponent {
          * the field when called, so they return null until initialize() has assigned it. This one
          * serves NetworkConfig.
          */
-        static Provider getAuthServiceProvider(AppComponentImpl impl) {
-            return impl.authServiceProvider;
+        static Provider getNetworkConfigProvider(AppComponentImpl impl) {
+            return impl.networkConfigProvider;
         }
 
         /**
          * Returns permissionServiceProvider, which serves CallLogPermissionHelper; callers cast
          * get() to that type.
          */
-        static Provider getLoggerProvider(AppComponentImpl impl) {
+        static Provider getPermissionServiceProvider(AppComponentImpl impl) {
             return impl.permissionServiceProvider;
         }
 
         /**
          * Serves ErrorService.
          */
-        static Provider getConfigProvider(AppComponentImpl impl) {
-            return impl.configProvider;
+        static Provider getErrorServiceProvider(AppComponentImpl impl) {
+            return impl.errorServiceProvider;
         }
 
         /**
@@ -251,36 +251,36 @@ public final class DaggerAppComponent {
         /**
          * Serves LoginChecker.
          */
-        static Provider getEventRepositoryProvider(AppComponentImpl impl) {
-            return impl.eventRepositoryProvider;
+        static Provider getLoginCheckerProvider(AppComponentImpl impl) {
+            return impl.loginCheckerProvider;
         }
 
         /**
-         * Serves NetworkStatus. The field is assigned inside initialize() while configProvider is
+         * Serves NetworkStatus. The field is assigned inside initialize() while errorServiceProvider is
          * built.
          */
-        static Provider getSyncServiceProvider(AppComponentImpl impl) {
-            return impl.syncServiceProvider;
+        static Provider getNetworkStatusProvider(AppComponentImpl impl) {
+            return impl.networkStatusProvider;
         }
 
         /**
          * Serves AccountSession.
          */
-        static Provider getDataSourceProvider(AppComponentImpl impl) {
-            return impl.dataSourceProvider;
+        static Provider getAccountServiceProvider(AppComponentImpl impl) {
+            return impl.accountServiceProvider;
         }
 
         /**
-         * Returns loggerProvider, which serves AppConfig; callers cast get() to AppConfig.
+         * Returns appConfigProvider, which serves AppConfig; callers cast get() to AppConfig.
          */
-        static Provider getContextProvider(AppComponentImpl impl) {
-            return impl.loggerProvider;
+        static Provider getAppConfigProvider(AppComponentImpl impl) {
+            return impl.appConfigProvider;
         }
 
         /**
          * Returns contextProvider, which serves Context.
          */
-        static Provider getViewModuleProvider(AppComponentImpl impl) {
+        static Provider getContextProvider(AppComponentImpl impl) {
             return impl.contextProvider;
         }
 
@@ -292,10 +292,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Returns apiProvider, which serves UserPreferenceService.
+         * Returns userPreferenceServiceProvider, which serves UserPreferenceService.
          */
-        static Provider getHttpClientProvider(AppComponentImpl impl) {
-            return impl.apiProvider;
+        static Provider getUserPreferenceServiceProvider(AppComponentImpl impl) {
+            return impl.userPreferenceServiceProvider;
         }
 
         /**
@@ -306,17 +306,17 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Returns errorConverterProvider, which serves DeviceInfoProvider.
+         * Returns deviceInfoProvider, which serves DeviceInfoProvider.
          */
-        static Provider getErrorConverterProvider(AppComponentImpl impl) {
-            return impl.errorConverterProvider;
+        static Provider getDeviceInfoProvider(AppComponentImpl impl) {
+            return impl.deviceInfoProvider;
         }
 
         /**
-         * Returns schedulerProvider, which serves ErrorReporter.
+         * Returns errorReporterProvider, which serves ErrorReporter.
          */
-        static Provider getSchedulerProvider(AppComponentImpl impl) {
-            return impl.schedulerProvider;
+        static Provider getErrorReporterProvider(AppComponentImpl impl) {
+            return impl.errorReporterProvider;
         }
 
         /**
@@ -326,31 +326,31 @@ public final class DaggerAppComponent {
          */
         @SuppressWarnings("unchecked")
         private void initialize(final DataModule appModule, final AppModule viewModule) {
-            this.mvvmUiProvider =
+            this.presenterRegistryProvider =
                     DoubleCheck.provider(PresenterCacheFactory.create(viewModule));
             // contextProvider is assigned inside this argument list, which is evaluated before
             // ApplicationConfigFactory.create runs. Every later line that passes contextProvider
             // relies on it being set here.
-            this.loggerProvider = DoubleCheck.provider(
+            this.appConfigProvider = DoubleCheck.provider(
                     ApplicationConfigFactory.create(viewModule, this.contextProvider =
                             DoubleCheck.provider(ContextFactory.create(appModule)))
             );
             this.preferencesProvider =
                     DoubleCheck.provider(PreferencesFactory.create(appModule));
-            // Needs loggerProvider and preferencesProvider, so it must stay after both.
-            this.apiProvider = DoubleCheck.provider(
-                    UserPreferenceServiceFactory.create(appModule, this.loggerProvider, this.preferencesProvider)
+            // Needs appConfigProvider and preferencesProvider, so it must stay after both.
+            this.userPreferenceServiceProvider = DoubleCheck.provider(
+                    UserPreferenceServiceFactory.create(appModule, this.appConfigProvider, this.preferencesProvider)
             );
-            this.tokenStoreProvider =
+            this.workSchedulerProvider =
                     DoubleCheck.provider(WorkSchedulerFactory.create(appModule));
-            this.sessionStoreProvider =
+            this.mainSchedulerProvider =
                     DoubleCheck.provider(MainSchedulerFactory.create(appModule));
-            // Needs tokenStoreProvider and sessionStoreProvider, both assigned just above.
+            // Needs workSchedulerProvider and mainSchedulerProvider, both assigned just above.
             this.eventBusProvider =
                     DoubleCheck.provider(
                             ItemLoaderFactory.create(
-                                    appModule, this.tokenStoreProvider, this.sessionStoreProvider));
-            this.repositoryProvider =
+                                    appModule, this.workSchedulerProvider, this.mainSchedulerProvider));
+            this.exceptionConverterServiceProvider =
                     DoubleCheck.provider(ExceptionConverterServiceFactory.create(viewModule, this.contextProvider));
             this.permissionServiceProvider =
                     DoubleCheck.provider(AndroidPermissionServiceFactory.create(viewModule, this.eventBusProvider));
@@ -363,42 +363,42 @@ public final class DaggerAppComponent {
                                     this.contextProvider,
                                     this.serviceClassProvider,
                                     this.eventBusProvider));
-            // syncServiceProvider is assigned inline as the argument, so ErrorServiceFactory
+            // networkStatusProvider is assigned inline as the argument, so ErrorServiceFactory
             // receives a provider that is already set.
-            this.configProvider =
+            this.errorServiceProvider =
                     DoubleCheck.provider(
                             ErrorServiceFactory.create(
                                     appModule,
-                                    this.syncServiceProvider =
+                                    this.networkStatusProvider =
                                             DoubleCheck.provider(
                                                     NetworkStatusFactory.create(
                                                             appModule, this.contextProvider))));
-            // Needs configProvider, so it must follow the assignment above.
-            this.schedulerProvider =
+            // Needs errorServiceProvider, so it must follow the assignment above.
+            this.errorReporterProvider =
                     DoubleCheck.provider(
                             ErrorReporterFactory.create(
                                     appModule,
-                                    this.sessionStoreProvider,
-                                    this.tokenStoreProvider,
-                                    this.configProvider));
-            this.dataSourceProvider =
+                                    this.mainSchedulerProvider,
+                                    this.workSchedulerProvider,
+                                    this.errorServiceProvider));
+            this.accountServiceProvider =
                     DoubleCheck.provider(
                             AccountServiceFactory.create(
-                                    viewModule, this.apiProvider, this.contextProvider, this.syncHelperProvider));
-            this.authServiceProvider =
+                                    viewModule, this.userPreferenceServiceProvider, this.contextProvider, this.syncHelperProvider));
+            this.networkConfigProvider =
                     DoubleCheck.provider(NetworkConfigFactory.create(appModule));
-            this.errorConverterProvider =
+            this.deviceInfoProvider =
                     DoubleCheck.provider(
                             TerminalUniqueIdServiceFactory.create(
-                                    viewModule, this.apiProvider, this.contextProvider));
-            this.eventRepositoryProvider =
+                                    viewModule, this.userPreferenceServiceProvider, this.contextProvider));
+            this.loginCheckerProvider =
                     DoubleCheck.provider(
                             LoginServiceFactory.create(viewModule, this.contextProvider, this.syncHelperProvider));
-            // Needs configProvider and eventBusProvider, both assigned above.
+            // Needs errorServiceProvider and eventBusProvider, both assigned above.
             this.taskServiceProvider =
                     DoubleCheck.provider(
                             TaskServiceFactory.create(
-                                    appModule, this.configProvider, this.eventBusProvider));
+                                    appModule, this.errorServiceProvider, this.eventBusProvider));
         }
 
         /**
@@ -406,15 +406,15 @@ public final class DaggerAppComponent {
          * services.
          */
         private MainActivity injectMainActivityMembers(MainActivity instance) {
-            MainActivityMembersInjector.injectExceptionConverterService(instance, this.repositoryProvider.get());
+            MainActivityMembersInjector.injectExceptionConverterService(instance, this.exceptionConverterServiceProvider.get());
             MainActivityMembersInjector.injectEventBusService(instance, this.eventBusProvider.get());
             MainActivityMembersInjector.injectAndroidPermissionService(instance, this.permissionServiceProvider.get());
             MainActivityMembersInjector.injectSyncHelper(instance, this.syncHelperProvider.get());
             return instance;
         }
 
-        private RemoteConnectionDialog injectPageMembers(RemoteConnectionDialog instance) {
-            RemoteConnectionDialogMembersInjector.injectPresenter(instance, createPagePresenter());
+        private RemoteConnectionDialog injectRemoteConnectionDialogMembers(RemoteConnectionDialog instance) {
+            RemoteConnectionDialogMembersInjector.injectPresenter(instance, createRemoteConnectionPresenter());
             return instance;
         }
 
@@ -422,13 +422,13 @@ public final class DaggerAppComponent {
          * A new presenter and view model are built on each injectPage call; only the
          * UserPreferenceService is shared.
          */
-        private RemoteConnectionPresenter createPagePresenter() {
-            return new RemoteConnectionPresenter(new RemoteConnectionViewModel(), this.apiProvider.get());
+        private RemoteConnectionPresenter createRemoteConnectionPresenter() {
+            return new RemoteConnectionPresenter(new RemoteConnectionViewModel(), this.userPreferenceServiceProvider.get());
         }
 
         @Override
         public void injectPage(RemoteConnectionDialog remoteConnectionDialog) {
-            injectPageMembers(remoteConnectionDialog);
+            injectRemoteConnectionDialogMembers(remoteConnectionDialog);
         }
 
         @Override
@@ -444,12 +444,12 @@ public final class DaggerAppComponent {
 
         @Override
         public AppConfig getLogger() {
-            return this.loggerProvider.get();
+            return this.appConfigProvider.get();
         }
 
         @Override
         public PresenterRegistry getDispatcher() {
-            return this.mvvmUiProvider.get();
+            return this.presenterRegistryProvider.get();
         }
 
         @Override
@@ -473,33 +473,33 @@ public final class DaggerAppComponent {
     // AppComponentImpl accessors.
     private static final class ViewComponentImpl implements ViewComponent {
 
-        private Provider<PhoneCallingService> orderRepositoryProvider;
+        private Provider<PhoneCallingService> phoneCallingServiceProvider;
         private Provider<SyncDataNotifier> syncNotifierProvider;
-        private Provider<UserSession> localeProvider;
-        private Provider<AuthProvider> loginRepositoryProvider;
-        private Provider<TokenAuthenticator> cacheProvider;
-        private Provider<OkHttpClient.Builder> loginPresenterFactory;
-        private Provider<WebProvider> authProvider;
-        private Provider<AppStorage> httpNetworkProvider;
-        private Provider<CallRecordService> userRepositoryProvider;
-        private Provider<CallRecordServiceDelegate> databaseServiceProvider;
-        private Provider<CallRecordIdsProvider> accountRepositoryProvider;
-        private Provider<ApplicationImporter> storageServiceProvider;
-        private Provider<TimeSyncTask> printServiceProvider;
-        private Provider<SyncTimestamps> cleanupServiceProvider;
-        private Provider<DataSyncService> pushServiceProvider;
-        private Provider<SyncBackgroundService> taskServiceFactory;
-        private Provider<SyncScheduler> syncRepositoryProvider;
-        private Provider<JobRunner> requestProvider;
-        private Provider delegatingProvider;
-        private Provider<TerminalProvider> settingsRepositoryProvider;
-        private Provider<VersionService> versionProvider;
-        private Provider<VersionCheckService> statusRepositoryProvider;
+        private Provider<UserSession> userSessionProvider;
+        private Provider<AuthProvider> authServiceProvider;
+        private Provider<TokenAuthenticator> tokenAuthenticatorProvider;
+        private Provider<OkHttpClient.Builder> clientBuilderProvider;
+        private Provider<WebProvider> webProviderProvider;
+        private Provider<AppStorage> appStorageProvider;
+        private Provider<CallRecordService> callRecordServiceProvider;
+        private Provider<CallRecordServiceDelegate> callRecordServiceDelegateProvider;
+        private Provider<CallRecordIdsProvider> callRecordIdsProvider;
+        private Provider<ApplicationImporter> applicationImporterProvider;
+        private Provider<TimeSyncTask> timeSyncTaskProvider;
+        private Provider<SyncTimestamps> syncTimestampsProvider;
+        private Provider<DataSyncService> dataSyncServiceProvider;
+        private Provider<SyncBackgroundService> syncBackgroundServiceProvider;
+        private Provider<SyncScheduler> syncSchedulerProvider;
+        private Provider<JobRunner> jobRunnerProvider;
+        private Provider terminalProviderFactory;
+        private Provider<TerminalProvider> terminalProviderProvider;
+        private Provider<VersionService> versionServiceProvider;
+        private Provider<VersionCheckService> versionCheckServiceProvider;
         private final ViewComponentImpl self = this;
         private final AppComponentImpl appComponent;
         private final NetworkModule networkModule;
-        private final AuthModule presenterModule;
-        private final PhoneCallListenerModule viewModule;
+        private final AuthModule authModule;
+        private final PhoneCallListenerModule phoneCallListenerModule;
 
         private ViewComponentImpl(
                 final AppComponentImpl appComponent, final ServiceModule serviceModule) {
@@ -507,192 +507,192 @@ public final class DaggerAppComponent {
             // These modules are created here and not passed in; only ServiceModule comes from the
             // caller.
             this.networkModule = new NetworkModule();
-            this.presenterModule = new AuthModule();
-            this.viewModule = new PhoneCallListenerModule();
+            this.authModule = new AuthModule();
+            this.phoneCallListenerModule = new PhoneCallListenerModule();
             // Runs last because the factories in initialize() take the module fields assigned
             // above.
             initialize(serviceModule);
         }
 
         /**
-         * Assignment order follows dependencies. orderRepositoryProvider comes last because it
-         * needs userRepositoryProvider.
+         * Assignment order follows dependencies. phoneCallingServiceProvider comes last because it
+         * needs callRecordServiceProvider.
          */
         @SuppressWarnings("unchecked")
         private void initialize(final ServiceModule serviceModule) {
             this.syncNotifierProvider =
                     DoubleCheck.provider(SyncNotifierFactory.create());
-            this.localeProvider =
+            this.userSessionProvider =
                     DoubleCheck.provider(AccountDataFactory.create(serviceModule));
             // Not wrapped in DoubleCheck, so this component does not cache the AuthProvider.
-            // cacheProvider below caches only the TokenAuthenticator built from it.
-            this.loginRepositoryProvider =
+            // tokenAuthenticatorProvider below caches only the TokenAuthenticator built from it.
+            this.authServiceProvider =
                     AuthServiceFactory.create(
-                            this.presenterModule,
-                            AppComponentImpl.getAuthServiceProvider(this.appComponent),
-                            AppComponentImpl.getHttpClientProvider(this.appComponent),
-                            AppComponentImpl.getContextProvider(this.appComponent),
-                            AppComponentImpl.getErrorConverterProvider(this.appComponent));
-            this.cacheProvider =
+                            this.authModule,
+                            AppComponentImpl.getNetworkConfigProvider(this.appComponent),
+                            AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent),
+                            AppComponentImpl.getAppConfigProvider(this.appComponent),
+                            AppComponentImpl.getDeviceInfoProvider(this.appComponent));
+            this.tokenAuthenticatorProvider =
                     DoubleCheck.provider(
                             TokenAuthenticatorFactory.create(
                                     this.networkModule,
-                                    AppComponentImpl.getHttpClientProvider(this.appComponent),
-                                    this.loginRepositoryProvider));
-            this.loginPresenterFactory =
+                                    AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent),
+                                    this.authServiceProvider));
+            this.clientBuilderProvider =
                     DoubleCheck.provider(
                             RetrofitBuilderFactory.create(
                                     this.networkModule,
-                                    AppComponentImpl.getAuthServiceProvider(this.appComponent),
-                                    AppComponentImpl.getContextProvider(this.appComponent),
-                                    this.cacheProvider));
-            // Needs loginPresenterFactory and localeProvider, both assigned above.
-            this.authProvider =
+                                    AppComponentImpl.getNetworkConfigProvider(this.appComponent),
+                                    AppComponentImpl.getAppConfigProvider(this.appComponent),
+                                    this.tokenAuthenticatorProvider));
+            // Needs clientBuilderProvider and userSessionProvider, both assigned above.
+            this.webProviderProvider =
                     DoubleCheck.provider(
                             WebProviderFactory.create(
                                     this.networkModule,
-                                    this.loginPresenterFactory,
-                                    AppComponentImpl.getHttpClientProvider(this.appComponent),
-                                    this.localeProvider));
-            this.httpNetworkProvider =
+                                    this.clientBuilderProvider,
+                                    AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent),
+                                    this.userSessionProvider));
+            this.appStorageProvider =
                     DoubleCheck.provider(
                             CallRecordStoreFactory.create(
                                     AppComponentImpl.getEventBusProvider(this.appComponent),
-                                    AppComponentImpl.getHttpClientProvider(this.appComponent)));
-            this.userRepositoryProvider =
+                                    AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent)));
+            this.callRecordServiceProvider =
                     DoubleCheck.provider(
                             RecordServiceFactory.create(
                                     serviceModule,
-                                    this.httpNetworkProvider,
-                                    this.authProvider,
-                                    AppComponentImpl.getHttpClientProvider(this.appComponent),
-                                    AppComponentImpl.getViewModuleProvider(this.appComponent),
+                                    this.appStorageProvider,
+                                    this.webProviderProvider,
+                                    AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent),
+                                    AppComponentImpl.getContextProvider(this.appComponent),
                                     AppComponentImpl.getEventBusProvider(this.appComponent)));
-            // Left uncached. accountRepositoryProvider below wraps it with a raw cast, so one
+            // Left uncached. callRecordIdsProvider below wraps it with a raw cast, so one
             // CallRecordServiceDelegate is cached and served as CallRecordIdsProvider.
-            this.databaseServiceProvider =
-                    ProcessorFactory.create(this.userRepositoryProvider);
-            this.accountRepositoryProvider =
-                    DoubleCheck.provider((Provider) this.databaseServiceProvider);
-            this.storageServiceProvider =
+            this.callRecordServiceDelegateProvider =
+                    ProcessorFactory.create(this.callRecordServiceProvider);
+            this.callRecordIdsProvider =
+                    DoubleCheck.provider((Provider) this.callRecordServiceDelegateProvider);
+            this.applicationImporterProvider =
                     DoubleCheck.provider(
                             ApplicationImporterFactory.create(
-                                    this.localeProvider,
-                                    this.authProvider,
-                                    AppComponentImpl.getContextProvider(this.appComponent),
-                                    this.accountRepositoryProvider));
-            this.printServiceProvider =
+                                    this.userSessionProvider,
+                                    this.webProviderProvider,
+                                    AppComponentImpl.getAppConfigProvider(this.appComponent),
+                                    this.callRecordIdsProvider));
+            this.timeSyncTaskProvider =
                     DoubleCheck.provider(
-                            TimeSyncTaskFactory.create(AppComponentImpl.getHttpClientProvider(this.appComponent)));
+                            TimeSyncTaskFactory.create(AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent)));
 
-            this.cleanupServiceProvider =
+            this.syncTimestampsProvider =
                     DoubleCheck.provider(SyncTimestampsFactory.create());
 
-            // Needs syncNotifierProvider, storageServiceProvider, printServiceProvider and
-            // cleanupServiceProvider, all set above.
-            this.pushServiceProvider =
+            // Needs syncNotifierProvider, applicationImporterProvider, timeSyncTaskProvider and
+            // syncTimestampsProvider, all set above.
+            this.dataSyncServiceProvider =
                     DoubleCheck.provider(
                             TimeSyncDependencies.create(
                                     this.syncNotifierProvider,
-                                    AppComponentImpl.getConfigProvider(this.appComponent),
-                                    this.storageServiceProvider,
-                                    (Provider) this.printServiceProvider,
-                                    AppComponentImpl.getHttpClientProvider(this.appComponent),
-                                    this.cleanupServiceProvider));
-            // Uncached factory. syncRepositoryProvider caches the single SyncScheduler that
+                                    AppComponentImpl.getErrorServiceProvider(this.appComponent),
+                                    this.applicationImporterProvider,
+                                    (Provider) this.timeSyncTaskProvider,
+                                    AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent),
+                                    this.syncTimestampsProvider));
+            // Uncached factory. syncSchedulerProvider caches the single SyncScheduler that
             // getSyncService() returns.
-            this.taskServiceFactory =
+            this.syncBackgroundServiceProvider =
                     SyncBackgroundServiceFactory.create(
-                            this.pushServiceProvider,
-                            AppComponentImpl.getConfigProvider(this.appComponent),
-                            AppComponentImpl.getSyncServiceProvider(this.appComponent),
-                            this.userRepositoryProvider,
+                            this.dataSyncServiceProvider,
+                            AppComponentImpl.getErrorServiceProvider(this.appComponent),
+                            AppComponentImpl.getNetworkStatusProvider(this.appComponent),
+                            this.callRecordServiceProvider,
                             AppComponentImpl.getEventBusProvider(this.appComponent));
-            this.syncRepositoryProvider =
-                    DoubleCheck.provider((Provider) this.taskServiceFactory);
-            this.requestProvider =
+            this.syncSchedulerProvider =
+                    DoubleCheck.provider((Provider) this.syncBackgroundServiceProvider);
+            this.jobRunnerProvider =
                     DoubleCheck.provider(
                             JobRunnerFactory.create(
-                                    this.syncNotifierProvider, (Provider) this.httpNetworkProvider));
-            // Raw and uncached. settingsRepositoryProvider caches the TerminalProvider built from
+                                    this.syncNotifierProvider, (Provider) this.appStorageProvider));
+            // Raw and uncached. terminalProviderProvider caches the TerminalProvider built from
             // it.
-            this.delegatingProvider =
+            this.terminalProviderFactory =
                     CustomerDisplayTerminalProviderFactory.create(
-                            AppComponentImpl.getHttpClientProvider(this.appComponent),
-                            AppComponentImpl.getContextProvider(this.appComponent),
-                            AppComponentImpl.getErrorConverterProvider(this.appComponent));
-            this.settingsRepositoryProvider =
-                    DoubleCheck.provider(this.delegatingProvider);
-            this.versionProvider =
+                            AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent),
+                            AppComponentImpl.getAppConfigProvider(this.appComponent),
+                            AppComponentImpl.getDeviceInfoProvider(this.appComponent));
+            this.terminalProviderProvider =
+                    DoubleCheck.provider(this.terminalProviderFactory);
+            this.versionServiceProvider =
                     DoubleCheck.provider(
                             WebVersionProviderFactory.create(
                                     serviceModule,
-                                    AppComponentImpl.getAuthServiceProvider(this.appComponent),
-                                    AppComponentImpl.getHttpClientProvider(this.appComponent),
-                                    AppComponentImpl.getErrorConverterProvider(this.appComponent)));
-            // Needs versionProvider, so it must follow it.
-            this.statusRepositoryProvider =
-                    DoubleCheck.provider(UpdateServiceFactory.create(serviceModule, this.versionProvider));
+                                    AppComponentImpl.getNetworkConfigProvider(this.appComponent),
+                                    AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent),
+                                    AppComponentImpl.getDeviceInfoProvider(this.appComponent)));
+            // Needs versionServiceProvider, so it must follow it.
+            this.versionCheckServiceProvider =
+                    DoubleCheck.provider(UpdateServiceFactory.create(serviceModule, this.versionServiceProvider));
             // Its only get() is in createSyncStartUseCase, so the listener is first built when a
             // StartView is injected.
-            this.orderRepositoryProvider =
+            this.phoneCallingServiceProvider =
                     DoubleCheck.provider(
                             PhoneCallListenerProviderFactory.create(
-                                    this.viewModule,
-                                    AppComponentImpl.getViewModuleProvider(this.appComponent),
-                                    AppComponentImpl.getSyncServiceProvider(this.appComponent),
+                                    this.phoneCallListenerModule,
+                                    AppComponentImpl.getContextProvider(this.appComponent),
+                                    AppComponentImpl.getNetworkStatusProvider(this.appComponent),
                                     AppComponentImpl.getTaskServiceProvider(this.appComponent),
-                                    AppComponentImpl.getHttpClientProvider(this.appComponent),
+                                    AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent),
                                     AppComponentImpl.getEventBusProvider(this.appComponent),
-                                    AppComponentImpl.getLoggerProvider(this.appComponent),
-                                    this.userRepositoryProvider));
+                                    AppComponentImpl.getPermissionServiceProvider(this.appComponent),
+                                    this.callRecordServiceProvider));
         }
 
         /**
          * View models and presenters are not cached. Each inject call builds fresh ones around the
          * shared services.
          */
-        private CallRecordsViewModel createRouter() {
-            return new CallRecordsViewModel(this.localeProvider.get());
+        private CallRecordsViewModel createCallRecordsViewModel() {
+            return new CallRecordsViewModel(this.userSessionProvider.get());
         }
 
-        private CallRecordsPresenter createHomePresenter() {
+        private CallRecordsPresenter createCallRecordsPresenter() {
             return new CallRecordsPresenter(
-                    createRouter(),
-                    this.localeProvider.get(),
-                    this.httpNetworkProvider.get(),
-                    (UserPreferenceService) AppComponentImpl.getHttpClientProvider(this.appComponent).get());
+                    createCallRecordsViewModel(),
+                    this.userSessionProvider.get(),
+                    this.appStorageProvider.get(),
+                    (UserPreferenceService) AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent).get());
         }
 
-        private CallRecordsView injectHomeView(CallRecordsView instance) {
-            CallRecordsViewMembersInjector.injectPresenter(instance, createHomePresenter());
+        private CallRecordsView injectCallRecordsViewMembers(CallRecordsView instance) {
+            CallRecordsViewMembersInjector.injectPresenter(instance, createCallRecordsPresenter());
             return instance;
         }
 
-        private SettingsViewModel createSettingsRouter() {
-            return new SettingsViewModel(this.localeProvider.get());
+        private SettingsViewModel createSettingsViewModel() {
+            return new SettingsViewModel(this.userSessionProvider.get());
         }
 
         /**
          * A new use case per settings injection, built the same way as
-         * LoginComponentImpl.createSessionRouter.
+         * LoginComponentImpl.createLogoutAccountUseCase.
          */
-        private LogoutAccountUseCase createProfilePresenter() {
+        private LogoutAccountUseCase createLogoutAccountUseCase() {
             return new LogoutAccountUseCase(
-                    (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
+                    (ErrorReporter) AppComponentImpl.getErrorReporterProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getAccountServiceProvider(this.appComponent).get(),
                     (ItemLoader) AppComponentImpl.getEventBusProvider(this.appComponent).get());
         }
 
         /**
-         * Receives the same cached userRepositoryProvider and pushServiceProvider instances as
+         * Receives the same cached callRecordServiceProvider and dataSyncServiceProvider instances as
          * createSyncStartUseCase.
          */
-        private ForceSyncUseCase createFilterPresenter() {
+        private ForceSyncUseCase createForceSyncUseCase() {
             return new ForceSyncUseCase(
-                    (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    this.userRepositoryProvider.get(),
-                    this.pushServiceProvider.get());
+                    (ErrorReporter) AppComponentImpl.getErrorReporterProvider(this.appComponent).get(),
+                    this.callRecordServiceProvider.get(),
+                    this.dataSyncServiceProvider.get());
         }
 
         /**
@@ -700,25 +700,25 @@ public final class DaggerAppComponent {
          */
         private SettingsPresenter createSettingsPresenter() {
             return new SettingsPresenter(
-                    createSettingsRouter(),
-                    createProfilePresenter(),
-                    createFilterPresenter(),
-                    (UserPreferenceService) AppComponentImpl.getHttpClientProvider(this.appComponent).get(),
-                    (CallLogPermissionHelper) AppComponentImpl.getLoggerProvider(this.appComponent).get(),
+                    createSettingsViewModel(),
+                    createLogoutAccountUseCase(),
+                    createForceSyncUseCase(),
+                    (UserPreferenceService) AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent).get(),
+                    (CallLogPermissionHelper) AppComponentImpl.getPermissionServiceProvider(this.appComponent).get(),
                     (ItemLoader) AppComponentImpl.getEventBusProvider(this.appComponent).get(),
-                    this.statusRepositoryProvider.get(),
-                    this.authProvider.get());
+                    this.versionCheckServiceProvider.get(),
+                    this.webProviderProvider.get());
         }
 
-        private SettingsView injectSettingsView(SettingsView instance) {
+        private SettingsView injectSettingsViewMembers(SettingsView instance) {
             SettingsViewMembersInjector.injectPresenter(instance, createSettingsPresenter());
             return instance;
         }
 
         private GetVersionUseCase getVersionUseCase() {
             return new GetVersionUseCase(
-                    (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    this.statusRepositoryProvider.get());
+                    (ErrorReporter) AppComponentImpl.getErrorReporterProvider(this.appComponent).get(),
+                    this.versionCheckServiceProvider.get());
         }
 
         /**
@@ -727,75 +727,74 @@ public final class DaggerAppComponent {
          */
         private SyncStartUseCase createSyncStartUseCase() {
             return new SyncStartUseCase(
-                    (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    this.pushServiceProvider.get(),
-                    (UserPreferenceService) AppComponentImpl.getHttpClientProvider(this.appComponent).get(),
-                    this.requestProvider.get(),
+                    (ErrorReporter) AppComponentImpl.getErrorReporterProvider(this.appComponent).get(),
+                    this.dataSyncServiceProvider.get(),
+                    (UserPreferenceService) AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent).get(),
+                    this.jobRunnerProvider.get(),
                     (ServiceController) AppComponentImpl.getSyncHelperProvider(this.appComponent).get(),
-                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
-                    this.settingsRepositoryProvider.get(),
-                    this.statusRepositoryProvider.get(),
-                    this.userRepositoryProvider.get(),
-                    this.orderRepositoryProvider.get());
+                    (AccountSession) AppComponentImpl.getAccountServiceProvider(this.appComponent).get(),
+                    this.terminalProviderProvider.get(),
+                    this.versionCheckServiceProvider.get(),
+                    this.callRecordServiceProvider.get(),
+                    this.phoneCallingServiceProvider.get());
         }
 
-        private StartViewModel createCheckoutRouter() {
-            // getContextProvider serves AppConfig, not Context.
-            return new StartViewModel((AppConfig) AppComponentImpl.getContextProvider(this.appComponent).get());
+        private StartViewModel createStartViewModel() {
+            return new StartViewModel((AppConfig) AppComponentImpl.getAppConfigProvider(this.appComponent).get());
         }
 
-        private StartPresenter createCheckoutPresenter() {
+        private StartPresenter createStartPresenter() {
             return new StartPresenter(
-                    createCheckoutRouter(),
+                    createStartViewModel(),
                     createSyncStartUseCase(),
-                    (UserPreferenceService) AppComponentImpl.getHttpClientProvider(this.appComponent).get());
+                    (UserPreferenceService) AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent).get());
         }
 
-        private StartView injectCheckoutView(StartView instance) {
-            StartViewMembersInjector.injectPresenter(instance, createCheckoutPresenter());
+        private StartView injectStartViewMembers(StartView instance) {
+            StartViewMembersInjector.injectPresenter(instance, createStartPresenter());
             return instance;
         }
 
-        private UpdatePresenter createReportPresenter() {
+        private UpdatePresenter createUpdatePresenter() {
             return new UpdatePresenter(new UpdateViewModel(), getVersionUseCase());
         }
 
-        private UpdateView injectReportView(UpdateView instance) {
-            UpdateViewMembersInjector.injectPresenter(instance, createReportPresenter());
+        private UpdateView injectUpdateViewMembers(UpdateView instance) {
+            UpdateViewMembersInjector.injectPresenter(instance, createUpdatePresenter());
             return instance;
         }
 
         @Override
-        public void injectLoginView(CallRecordsView homeView) {
-            injectHomeView(homeView);
+        public void injectLoginView(CallRecordsView callRecordsView) {
+            injectCallRecordsViewMembers(callRecordsView);
         }
 
         @Override
         public ErrorService getConfig() {
             // Returns the parent's ErrorService, the same instance for every ViewComponent.
-            return (ErrorService) AppComponentImpl.getConfigProvider(this.appComponent).get();
+            return (ErrorService) AppComponentImpl.getErrorServiceProvider(this.appComponent).get();
         }
 
         @Override
-        public void injectDialog(UpdateView reportView) {
-            injectReportView(reportView);
+        public void injectDialog(UpdateView updateView) {
+            injectUpdateViewMembers(updateView);
         }
 
         @Override
-        public void injectWidget(StartView checkoutView) {
-            injectCheckoutView(checkoutView);
+        public void injectWidget(StartView startView) {
+            injectStartViewMembers(startView);
         }
 
         @Override
         public void injectScreen(SettingsView settingsView) {
-            injectSettingsView(settingsView);
+            injectSettingsViewMembers(settingsView);
         }
 
         @Override
         public SyncScheduler getSyncService() {
             // The same SyncScheduler on every call to this ViewComponent, but a different one per
             // viewComponent() call.
-            return this.syncRepositoryProvider.get();
+            return this.syncSchedulerProvider.get();
         }
     }
 
@@ -805,69 +804,69 @@ public final class DaggerAppComponent {
 
         private final LoginComponentImpl self = this;
         private final AppComponentImpl appComponent;
-        private final AuthModule presenterModule;
+        private final AuthModule authModule;
 
         private LoginComponentImpl(final AppComponentImpl appComponent) {
             this.appComponent = appComponent;
             // A separate AuthModule from the one each ViewComponentImpl creates.
-            this.presenterModule = new AuthModule();
+            this.authModule = new AuthModule();
         }
 
-        private CheckAccountExistUseCase createLoginRouter() {
+        private CheckAccountExistUseCase createCheckAccountExistUseCase() {
             return new CheckAccountExistUseCase(
-                    (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    (UserPreferenceService) AppComponentImpl.getHttpClientProvider(this.appComponent).get(),
-                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get());
+                    (ErrorReporter) AppComponentImpl.getErrorReporterProvider(this.appComponent).get(),
+                    (UserPreferenceService) AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getAccountServiceProvider(this.appComponent).get());
         }
 
         /**
          * Uncached: every call goes straight to AuthServiceFactory.authService, so
-         * createSessionPresenter and createLoginPresenter each make their own call.
+         * createLoadOrganizationsUseCase and createLoginUseCase each make their own call.
          */
         private AuthProvider createAuthService() {
             return AuthServiceFactory.authService(
-                    this.presenterModule,
-                    (NetworkConfig) AppComponentImpl.getAuthServiceProvider(this.appComponent).get(),
-                    (UserPreferenceService) AppComponentImpl.getHttpClientProvider(this.appComponent).get(),
-                    (AppConfig) AppComponentImpl.getContextProvider(this.appComponent).get(),
-                    (DeviceInfoProvider) AppComponentImpl.getErrorConverterProvider(this.appComponent).get());
+                    this.authModule,
+                    (NetworkConfig) AppComponentImpl.getNetworkConfigProvider(this.appComponent).get(),
+                    (UserPreferenceService) AppComponentImpl.getUserPreferenceServiceProvider(this.appComponent).get(),
+                    (AppConfig) AppComponentImpl.getAppConfigProvider(this.appComponent).get(),
+                    (DeviceInfoProvider) AppComponentImpl.getDeviceInfoProvider(this.appComponent).get());
         }
 
-        private SplashView injectLoginFormMembers(SplashView instance) {
+        private SplashView injectSplashViewMembers(SplashView instance) {
             SplashViewMembersInjector.injectPresenter(instance, createSplashPresenter());
             return instance;
         }
 
-        private OrganizationSelectView injectRegistrationFormMembers(OrganizationSelectView instance) {
-            OrganizationSelectViewMembersInjector.injectPresenter(instance, createRegistrationPresenter());
+        private OrganizationSelectView injectOrganizationSelectViewMembers(OrganizationSelectView instance) {
+            OrganizationSelectViewMembersInjector.injectPresenter(instance, createOrganizationSelectPresenter());
             return instance;
         }
 
-        private LoadOrganizationsUseCase createSessionPresenter() {
+        private LoadOrganizationsUseCase createLoadOrganizationsUseCase() {
             return new LoadOrganizationsUseCase(
-                    (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
+                    (ErrorReporter) AppComponentImpl.getErrorReporterProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getAccountServiceProvider(this.appComponent).get(),
                     createAuthService());
         }
 
-        private LoginUseCase createLoginPresenter() {
+        private LoginUseCase createLoginUseCase() {
             return new LoginUseCase(
-                    (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
+                    (ErrorReporter) AppComponentImpl.getErrorReporterProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getAccountServiceProvider(this.appComponent).get(),
                     createAuthService());
         }
 
-        private LogoutAccountUseCase createSessionRouter() {
+        private LogoutAccountUseCase createLogoutAccountUseCase() {
             return new LogoutAccountUseCase(
-                    (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
+                    (ErrorReporter) AppComponentImpl.getErrorReporterProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getAccountServiceProvider(this.appComponent).get(),
                     (ItemLoader) AppComponentImpl.getEventBusProvider(this.appComponent).get());
         }
 
-        private SelectOrganizationUseCase createAccountRouter() {
+        private SelectOrganizationUseCase createSelectOrganizationUseCase() {
             return new SelectOrganizationUseCase(
-                    (ErrorReporter) AppComponentImpl.getSchedulerProvider(this.appComponent).get(),
-                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get(),
+                    (ErrorReporter) AppComponentImpl.getErrorReporterProvider(this.appComponent).get(),
+                    (AccountSession) AppComponentImpl.getAccountServiceProvider(this.appComponent).get(),
                     (ItemLoader) AppComponentImpl.getEventBusProvider(this.appComponent).get());
         }
 
@@ -877,41 +876,40 @@ public final class DaggerAppComponent {
          */
         private SplashPresenter createSplashPresenter() {
             return new SplashPresenter(
-                    createLoginValidator(),
-                    createLoginRouter(),
-                    createLoginPresenter());
+                    createSplashViewModel(),
+                    createCheckAccountExistUseCase(),
+                    createLoginUseCase());
         }
 
-        private SplashViewModel createLoginValidator() {
-            // getContextProvider serves AppConfig.
-            return new SplashViewModel((AppConfig) AppComponentImpl.getContextProvider(this.appComponent).get());
+        private SplashViewModel createSplashViewModel() {
+            return new SplashViewModel((AppConfig) AppComponentImpl.getAppConfigProvider(this.appComponent).get());
         }
 
         /**
          * Each helper called here builds its own use case instance, so none are shared with a
          * SplashPresenter.
          */
-        private OrganizationSelectPresenter createRegistrationPresenter() {
+        private OrganizationSelectPresenter createOrganizationSelectPresenter() {
             return new OrganizationSelectPresenter(
-                    createRegistrationValidator(),
-                    createSessionPresenter(),
-                    createAccountRouter(),
-                    createSessionRouter(),
-                    (AccountSession) AppComponentImpl.getDataSourceProvider(this.appComponent).get());
+                    createOrganizationSelectViewModel(),
+                    createLoadOrganizationsUseCase(),
+                    createSelectOrganizationUseCase(),
+                    createLogoutAccountUseCase(),
+                    (AccountSession) AppComponentImpl.getAccountServiceProvider(this.appComponent).get());
         }
 
-        private OrganizationSelectViewModel createRegistrationValidator() {
-            return new OrganizationSelectViewModel((AppConfig) AppComponentImpl.getContextProvider(this.appComponent).get());
-        }
-
-        @Override
-        public void injectLoginForm(SplashView loginForm) {
-            injectLoginFormMembers(loginForm);
+        private OrganizationSelectViewModel createOrganizationSelectViewModel() {
+            return new OrganizationSelectViewModel((AppConfig) AppComponentImpl.getAppConfigProvider(this.appComponent).get());
         }
 
         @Override
-        public void injectRegistrationForm(OrganizationSelectView registrationForm) {
-            injectRegistrationFormMembers(registrationForm);
+        public void injectLoginForm(SplashView splashView) {
+            injectSplashViewMembers(splashView);
+        }
+
+        @Override
+        public void injectRegistrationForm(OrganizationSelectView organizationSelectView) {
+            injectOrganizationSelectViewMembers(organizationSelectView);
         }
     }
 }
