@@ -19,7 +19,7 @@ class CallRecordsView(
     override lateinit var presenter: CallRecordsPresenter
 
     override fun createPresenter() {
-        accountComponent(this).injectLoginView(this)
+        accountComponent(this).injectCallRecordsView(this)
     }
 
     @SuppressLint("MissingInflatedId")

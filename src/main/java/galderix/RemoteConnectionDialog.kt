@@ -32,7 +32,7 @@ class RemoteConnectionDialog(baseActivity: BaseActivity, tag: String?) :
 
     override fun createPresenter() {
         val appComponent = (activity.application as PhoneCentralApplication).applicationComponent
-        appComponent.injectPage(this)
+        appComponent.injectRemoteConnectionDialog(this)
     }
 
     override fun onContentReady() {

@@ -24,7 +24,7 @@ class SettingsView(baseActivity: BaseActivity, tag: String) :
 
     override fun createPresenter() {
         // Injection fills the lateinit presenter; reading presenter before this throws.
-        accountComponent(this).injectScreen(this)
+        accountComponent(this).injectSettingsView(this)
     }
 
     override fun getBindingClass() = SettingsViewBinding::class

@@ -12,9 +12,9 @@ import galderix.RemoteConnectionDialog;
  */
 public interface AppComponent {
 
-    AppConfig getLogger();
+    AppConfig getAppConfig();
 
-    PresenterRegistry getDispatcher();
+    PresenterRegistry getPresenterRegistry();
 
     LoginComponent loginComponent();
 
@@ -22,7 +22,7 @@ public interface AppComponent {
 
     void injectMainActivity(MainActivity mainActivity);
 
-    void injectPage(RemoteConnectionDialog remoteConnectionDialog);
+    void injectRemoteConnectionDialog(RemoteConnectionDialog remoteConnectionDialog);
 
     StartupListener startupListener();
 

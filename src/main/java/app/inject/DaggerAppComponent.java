@@ -419,7 +419,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * A new presenter and view model are built on each injectPage call; only the
+         * A new presenter and view model are built on each injectRemoteConnectionDialog call; only the
          * UserPreferenceService is shared.
          */
         private RemoteConnectionPresenter createRemoteConnectionPresenter() {
@@ -427,7 +427,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectPage(RemoteConnectionDialog remoteConnectionDialog) {
+        public void injectRemoteConnectionDialog(RemoteConnectionDialog remoteConnectionDialog) {
             injectRemoteConnectionDialogMembers(remoteConnectionDialog);
         }
 
@@ -443,12 +443,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public AppConfig getLogger() {
+        public AppConfig getAppConfig() {
             return this.appConfigProvider.get();
         }
 
         @Override
-        public PresenterRegistry getDispatcher() {
+        public PresenterRegistry getPresenterRegistry() {
             return this.presenterRegistryProvider.get();
         }
 
@@ -696,7 +696,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Built anew for each injectScreen call, together with its view model and both use cases.
+         * Built anew for each injectSettingsView call, together with its view model and both use cases.
          */
         private SettingsPresenter createSettingsPresenter() {
             return new SettingsPresenter(
@@ -765,28 +765,28 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectLoginView(CallRecordsView callRecordsView) {
+        public void injectCallRecordsView(CallRecordsView callRecordsView) {
             injectCallRecordsViewMembers(callRecordsView);
         }
 
         @Override
-        public ErrorService getConfig() {
+        public ErrorService getErrorService() {
             // Returns the parent's ErrorService, the same instance for every ViewComponent.
             return (ErrorService) AppComponentImpl.getErrorServiceProvider(this.appComponent).get();
         }
 
         @Override
-        public void injectDialog(UpdateView updateView) {
+        public void injectUpdateView(UpdateView updateView) {
             injectUpdateViewMembers(updateView);
         }
 
         @Override
-        public void injectWidget(StartView startView) {
+        public void injectStartView(StartView startView) {
             injectStartViewMembers(startView);
         }
 
         @Override
-        public void injectScreen(SettingsView settingsView) {
+        public void injectSettingsView(SettingsView settingsView) {
             injectSettingsViewMembers(settingsView);
         }
 
@@ -903,12 +903,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectLoginForm(SplashView splashView) {
+        public void injectSplashView(SplashView splashView) {
             injectSplashViewMembers(splashView);
         }
 
         @Override
-        public void injectRegistrationForm(OrganizationSelectView organizationSelectView) {
+        public void injectOrganizationSelectView(OrganizationSelectView organizationSelectView) {
             injectOrganizationSelectViewMembers(organizationSelectView);
         }
     }

@@ -8,8 +8,8 @@ import organization.select.OrganizationSelectView;
  */
 public interface LoginComponent {
 
-    void injectLoginForm(SplashView loginForm);
+    void injectSplashView(SplashView splashView);
 
-    void injectRegistrationForm(OrganizationSelectView registrationForm);
+    void injectOrganizationSelectView(OrganizationSelectView organizationSelectView);
 
 }

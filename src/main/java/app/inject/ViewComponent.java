@@ -13,16 +13,16 @@ import contracts.SyncScheduler;
  */
 public interface ViewComponent {
 
-    ErrorService getConfig();
+    ErrorService getErrorService();
 
     SyncScheduler getSyncService();
 
-    void injectLoginView(CallRecordsView homeView);
+    void injectCallRecordsView(CallRecordsView callRecordsView);
 
-    void injectDialog(UpdateView reportView);
+    void injectUpdateView(UpdateView updateView);
 
-    void injectWidget(StartView checkoutView);
+    void injectStartView(StartView startView);
 
-    void injectScreen(SettingsView settingsView);
+    void injectSettingsView(SettingsView settingsView);
 
 }

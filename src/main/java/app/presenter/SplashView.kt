@@ -143,7 +143,7 @@ class SplashView constructor(baseActivity: BaseActivity,
     override lateinit var presenter: SplashPresenter
 
     override fun createPresenter() {
-        (activity.application as PhoneCentralApplication).component.injectLoginForm(this)
+        (activity.application as PhoneCentralApplication).component.injectSplashView(this)
     }
 
     /**

@@ -27,7 +27,7 @@ class StartView(baseActivity: BaseActivity, tag: String)
         // With no view component there is nothing to inject, so all views are closed instead.
         val component = (activity.application as PhoneCentralApplication).viewComponent()
         if (component != null) {
-            component.injectWidget(this)
+            component.injectStartView(this)
         } else {
             throw DaggerComponentNotReadyException()
         }

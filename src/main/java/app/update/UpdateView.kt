@@ -58,7 +58,7 @@ class UpdateView(
     }
 
     override fun createPresenter() {
-        accountComponent (this).injectDialog (this)
+        accountComponent (this).injectUpdateView (this)
     }
 
     /**

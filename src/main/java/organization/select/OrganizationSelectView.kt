@@ -88,7 +88,7 @@ class OrganizationSelectView(baseActivity: BaseActivity, tag: String) :
 
     override fun createPresenter() {
         val dependencies = (activity.application as PhoneCentralApplication).component
-        dependencies.injectRegistrationForm(this)
+        dependencies.injectOrganizationSelectView(this)
     }
 
     override fun onViewDestroyed() {

@@ -66,7 +66,7 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
     }
 
     override fun getNavigator(): PresenterRegistry {
-        return phoneCentralApp.applicationComponent.getDispatcher()
+        return phoneCentralApp.applicationComponent.getPresenterRegistry()
     }
 
     val phoneCentralApp: PhoneCentralApplication get() {
@@ -143,7 +143,7 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
         // Clears views and presenters before dropping the session, then shows the splash view from
         // a clean state.
         clearViews()
-        phoneCentralApp.applicationComponent.getDispatcher().clearPresenters()
+        phoneCentralApp.applicationComponent.getPresenterRegistry().clearPresenters()
         phoneCentralApp.session = null
         displayView(SplashView::class, backable = false)
     }
