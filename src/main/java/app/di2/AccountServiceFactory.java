@@ -16,35 +16,31 @@ import dagger.internal.Preconditions;
  */
 public final class AccountServiceFactory implements Provider {
     private final AppModule module;
-    /**
-     * Names differ from types: this provider supplies a UserPreferenceService, and
-     * loginServiceProvider supplies a ServiceController, not a LoginService.
-     */
-    private final Provider<UserPreferenceService> permissionServiceProvider;
+    private final Provider<UserPreferenceService> userPreferencesProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<ServiceController> loginServiceProvider;
+    private final Provider<ServiceController> serviceControllerProvider;
 
-    public AccountServiceFactory(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider, Provider<ServiceController> loginServiceProvider) {
+    public AccountServiceFactory(AppModule module, Provider<UserPreferenceService> userPreferencesProvider, Provider<Context> contextProvider, Provider<ServiceController> serviceControllerProvider) {
         this.module = module;
-        this.permissionServiceProvider = permissionServiceProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
         this.contextProvider = contextProvider;
-        this.loginServiceProvider = loginServiceProvider;
+        this.serviceControllerProvider = serviceControllerProvider;
     }
 
-    public static AccountServiceFactory create(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider, Provider<ServiceController> loginServiceProvider) {
-        return new AccountServiceFactory(module, permissionServiceProvider, contextProvider, loginServiceProvider);
+    public static AccountServiceFactory create(AppModule module, Provider<UserPreferenceService> userPreferencesProvider, Provider<Context> contextProvider, Provider<ServiceController> serviceControllerProvider) {
+        return new AccountServiceFactory(module, userPreferencesProvider, contextProvider, serviceControllerProvider);
     }
 
     /**
      * Argument order must match createAccountService: preferences, context, then login data.
      */
     public static AccountSession provideAccountService(AppModule instance, UserPreferenceService
-            permissionService, Context context, ServiceController loginService) {
-        return Preconditions.checkNotNullFromProvides(instance.createAccountService(permissionService, context, loginService));
+            userPreferences, Context context, ServiceController serviceController) {
+        return Preconditions.checkNotNullFromProvides(instance.createAccountService(userPreferences, context, serviceController));
     }
 
     @Override
     public AccountSession get() {
-        return provideAccountService(module, permissionServiceProvider.get(), contextProvider.get(), loginServiceProvider.get());
+        return provideAccountService(module, userPreferencesProvider.get(), contextProvider.get(), serviceControllerProvider.get());
     }
 }

@@ -28,25 +28,21 @@ import contracts.UserPreferenceService;
  */
 public class AppModule {
 
-    public CallLogPermissionHelper createAndroidPermissionService(ItemLoader internalStorageService) {
-        return new CallLogPermissionHelper(internalStorageService);
+    public CallLogPermissionHelper createAndroidPermissionService(ItemLoader itemLoader) {
+        return new CallLogPermissionHelper(itemLoader);
     }
 
     public ErrorMessageProvider createExceptionConverterService(Context context) {
         return new ErrorMessageMapper(context);
     }
 
-    public LoginChecker createLoginService(Context context, ServiceController loginDependency) {
-        return new LoggedInChecker(context, loginDependency);
+    public LoginChecker createLoginService(Context context, ServiceController serviceController) {
+        return new LoggedInChecker(context, serviceController);
     }
 
-    /**
-     * Parameter names differ from types: androidPermissionDriver is a UserPreferenceService and
-     * loginService is a ServiceController.
-     */
-    public AccountSession createAccountService(UserPreferenceService androidPermissionDriver,
-                                       Context context, ServiceController loginService) {
-        return new AccountSessionManager(androidPermissionDriver, context, loginService);
+    public AccountSession createAccountService(UserPreferenceService userPreferences,
+                                       Context context, ServiceController serviceController) {
+        return new AccountSessionManager(userPreferences, context, serviceController);
     }
 
 
@@ -65,7 +61,7 @@ public class AppModule {
         return BackgroundTaskService.class;
     }
 
-    public DeviceInfoProvider createTerminalUniqueIdService(UserPreferenceService terminalIdStorageDriver, Context context) {
-        return new DeviceIdProvider(terminalIdStorageDriver, context);
+    public DeviceInfoProvider createTerminalUniqueIdService(UserPreferenceService userPreferences, Context context) {
+        return new DeviceIdProvider(userPreferences, context);
     }
 }

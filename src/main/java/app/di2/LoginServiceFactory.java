@@ -16,27 +16,27 @@ import dagger.internal.Preconditions;
 public final class LoginServiceFactory implements Provider {
     private final AppModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<ServiceController> loginDependencyProvider;
+    private final Provider<ServiceController> serviceControllerProvider;
 
-    public LoginServiceFactory(AppModule module, Provider<Context> contextProvider, Provider<ServiceController> loginDependencyProvider) {
+    public LoginServiceFactory(AppModule module, Provider<Context> contextProvider, Provider<ServiceController> serviceControllerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.loginDependencyProvider = loginDependencyProvider;
+        this.serviceControllerProvider = serviceControllerProvider;
     }
 
-    public static LoginServiceFactory create(AppModule module, Provider<Context> contextProvider, Provider<ServiceController> loginDependencyProvider) {
-        return new LoginServiceFactory(module, contextProvider, loginDependencyProvider);
+    public static LoginServiceFactory create(AppModule module, Provider<Context> contextProvider, Provider<ServiceController> serviceControllerProvider) {
+        return new LoginServiceFactory(module, contextProvider, serviceControllerProvider);
     }
 
     /**
      * Usable directly with resolved dependencies, without a factory instance.
      */
-    public static LoginChecker loginService(AppModule instance, Context context, ServiceController loginDependency) {
-        return Preconditions.checkNotNullFromProvides(instance.createLoginService(context, loginDependency));
+    public static LoginChecker loginService(AppModule instance, Context context, ServiceController serviceController) {
+        return Preconditions.checkNotNullFromProvides(instance.createLoginService(context, serviceController));
     }
 
     @Override
     public LoginChecker get() {
-        return loginService(module, contextProvider.get(), loginDependencyProvider.get());
+        return loginService(module, contextProvider.get(), serviceControllerProvider.get());
     }
 }

@@ -19,12 +19,12 @@ public class PhoneCallListenerModule {
      * Builds a new PhoneCallingListener on every call. The constructor takes itemLoader last,
      * after callRecordService, unlike this method's parameter order.
      */
-    PhoneCallingService createPhoneCallListener(Context context, NetworkService callProvider, TaskService
+    PhoneCallingService createPhoneCallListener(Context context, NetworkService networkService, TaskService
             taskService, UserPreferenceService userPreferenceService,
                                                 ItemLoader itemLoader,
                                                 CallLogPermissionHelper permissionService,
                                                 CallRecordService callRecordService) {
-        return new PhoneCallingListener(context, callProvider, taskService, userPreferenceService,
+        return new PhoneCallingListener(context, networkService, taskService, userPreferenceService,
                                         permissionService, callRecordService, itemLoader);
 
     }

@@ -23,35 +23,31 @@ import dagger.internal.Preconditions;
 public final class PhoneCallListenerProviderFactory implements Provider {
   private final PhoneCallListenerModule module;
   private final Provider<Context> contextProvider;
-  private final Provider<NetworkService> callProvider;
+  private final Provider<NetworkService> networkServiceProvider;
   private final Provider<TaskService> taskServiceProvider;
-  /**
-   * Names differ from types: stateProvider supplies UserPreferenceService, preferencesProvider
-   * supplies ItemLoader, and listenerDependencyProvider supplies CallRecordService.
-   */
-  private final Provider<UserPreferenceService> stateProvider;
-  private final Provider<ItemLoader> preferencesProvider;
+  private final Provider<UserPreferenceService> userPreferencesProvider;
+  private final Provider<ItemLoader> itemLoaderProvider;
   private final Provider<CallLogPermissionHelper> permissionServiceProvider;
-  private final Provider<CallRecordService> listenerDependencyProvider;
+  private final Provider<CallRecordService> callRecordServiceProvider;
 
-  public PhoneCallListenerProviderFactory(PhoneCallListenerModule module, Provider<Context> contextProvider, Provider<NetworkService> callProvider, Provider<TaskService> taskServiceProvider, Provider<UserPreferenceService> stateProvider, Provider<ItemLoader> preferencesProvider, Provider<CallLogPermissionHelper> permissionServiceProvider, Provider<CallRecordService> listenerDependencyProvider) {
+  public PhoneCallListenerProviderFactory(PhoneCallListenerModule module, Provider<Context> contextProvider, Provider<NetworkService> networkServiceProvider, Provider<TaskService> taskServiceProvider, Provider<UserPreferenceService> userPreferencesProvider, Provider<ItemLoader> itemLoaderProvider, Provider<CallLogPermissionHelper> permissionServiceProvider, Provider<CallRecordService> callRecordServiceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.callProvider = callProvider;
+    this.networkServiceProvider = networkServiceProvider;
     this.taskServiceProvider = taskServiceProvider;
-    this.stateProvider = stateProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.itemLoaderProvider = itemLoaderProvider;
     this.permissionServiceProvider = permissionServiceProvider;
-    this.listenerDependencyProvider = listenerDependencyProvider;
+    this.callRecordServiceProvider = callRecordServiceProvider;
   }
 
   public static PhoneCallListenerProviderFactory create(PhoneCallListenerModule module,
-      Provider<Context> contextProvider, Provider<NetworkService> callProvider,
+      Provider<Context> contextProvider, Provider<NetworkService> networkServiceProvider,
       Provider<TaskService> taskServiceProvider,
-      Provider<UserPreferenceService> stateProvider, Provider<ItemLoader> preferencesProvider,
+      Provider<UserPreferenceService> userPreferencesProvider, Provider<ItemLoader> itemLoaderProvider,
       Provider<CallLogPermissionHelper> permissionServiceProvider,
-      Provider<CallRecordService> listenerDependencyProvider) {
-    return new PhoneCallListenerProviderFactory(module, contextProvider, callProvider, taskServiceProvider, stateProvider, preferencesProvider, permissionServiceProvider, listenerDependencyProvider);
+      Provider<CallRecordService> callRecordServiceProvider) {
+    return new PhoneCallListenerProviderFactory(module, contextProvider, networkServiceProvider, taskServiceProvider, userPreferencesProvider, itemLoaderProvider, permissionServiceProvider, callRecordServiceProvider);
   }
 
   /**
@@ -59,14 +55,14 @@ public final class PhoneCallListenerProviderFactory implements Provider {
    * Argument order must match createPhoneCallListener, not the PhoneCallingListener constructor.
    */
   public static PhoneCallingService phoneCallListener(PhoneCallListenerModule instance, Context context,
-      NetworkService call, TaskService taskService, UserPreferenceService state, ItemLoader preferences,
-      CallLogPermissionHelper permissionService, CallRecordService listenerDependency) {
-    return Preconditions.checkNotNullFromProvides(instance.createPhoneCallListener(context, call, taskService, state, preferences, permissionService, listenerDependency));
+      NetworkService networkService, TaskService taskService, UserPreferenceService userPreferences, ItemLoader itemLoader,
+      CallLogPermissionHelper permissionService, CallRecordService callRecordService) {
+    return Preconditions.checkNotNullFromProvides(instance.createPhoneCallListener(context, networkService, taskService, userPreferences, itemLoader, permissionService, callRecordService));
   }
 
   @Override
   public PhoneCallingService get() {
     // Every provider is queried again on each call, in parameter order.
-    return phoneCallListener(module, contextProvider.get(), callProvider.get(), taskServiceProvider.get(), stateProvider.get(), preferencesProvider.get(), permissionServiceProvider.get(), listenerDependencyProvider.get());
+    return phoneCallListener(module, contextProvider.get(), networkServiceProvider.get(), taskServiceProvider.get(), userPreferencesProvider.get(), itemLoaderProvider.get(), permissionServiceProvider.get(), callRecordServiceProvider.get());
   }
 }

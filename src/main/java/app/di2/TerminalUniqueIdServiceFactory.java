@@ -14,21 +14,17 @@ import dagger.internal.Preconditions;
  */
 public final class TerminalUniqueIdServiceFactory implements Provider {
     private final AppModule module;
-    /**
-     * Despite its name, this supplies a UserPreferenceService, which the module passes on as the
-     * storage driver.
-     */
-    private final Provider<UserPreferenceService> permissionServiceProvider;
+    private final Provider<UserPreferenceService> userPreferencesProvider;
     private final Provider<Context> contextProvider;
 
-    public TerminalUniqueIdServiceFactory(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider) {
+    public TerminalUniqueIdServiceFactory(AppModule module, Provider<UserPreferenceService> userPreferencesProvider, Provider<Context> contextProvider) {
         this.module = module;
-        this.permissionServiceProvider = permissionServiceProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static TerminalUniqueIdServiceFactory create(AppModule module, Provider<UserPreferenceService> permissionServiceProvider, Provider<Context> contextProvider) {
-        return new TerminalUniqueIdServiceFactory(module, permissionServiceProvider, contextProvider);
+    public static TerminalUniqueIdServiceFactory create(AppModule module, Provider<UserPreferenceService> userPreferencesProvider, Provider<Context> contextProvider) {
+        return new TerminalUniqueIdServiceFactory(module, userPreferencesProvider, contextProvider);
     }
 
     public static DeviceInfoProvider terminalUniqueIdService(AppModule instance, UserPreferenceService userPreferenceService, Context context) {
@@ -39,6 +35,6 @@ public final class TerminalUniqueIdServiceFactory implements Provider {
     public DeviceInfoProvider get() {
         // The preference provider is queried before the context provider, matching the module's
         // parameter order.
-        return terminalUniqueIdService(module, permissionServiceProvider.get(), contextProvider.get());
+        return terminalUniqueIdService(module, userPreferencesProvider.get(), contextProvider.get());
     }
 }
