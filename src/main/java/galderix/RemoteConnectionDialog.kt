@@ -3,7 +3,7 @@ package galderix
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
-import app.ui.binding.SplashGaldeRixSettingDialogBinding
+import app.ui.binding.SplashRemoteConnSettingDialogBinding
 import com.eldevex.mvvm_ui.BaseActivity
 import com.eldevex.mvvm_ui.BaseView
 import com.eldevex.mvvm_ui.impl.DialogViewImpl
@@ -16,7 +16,7 @@ import com.eldevex.phonecentral.domain.model.auth.RemoteServerType
  * mode is active when Save is pressed.
  */
 class RemoteConnectionDialog(baseActivity: BaseActivity, tag: String?) :
-    DialogViewImpl<RemoteConnectionViewModel, RemoteConnectionPresenter, SplashGaldeRixSettingDialogBinding>(
+    DialogViewImpl<RemoteConnectionViewModel, RemoteConnectionPresenter, SplashRemoteConnSettingDialogBinding>(
         baseActivity,
         tag
     ) {
@@ -123,7 +123,7 @@ class RemoteConnectionDialog(baseActivity: BaseActivity, tag: String?) :
         suppressListeners = false
     }
 
-    override fun getBindingClass() = SplashGaldeRixSettingDialogBinding::class
+    override fun getBindingClass() = SplashRemoteConnSettingDialogBinding::class
 
     override lateinit var presenter: RemoteConnectionPresenter
 }

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * This class holds a reference to the {@code splash_remote_conn_setting_dialog} layout.
  */
-public final class SplashGaldeRixSettingDialogBinding implements ViewBinding {
+public final class SplashRemoteConnSettingDialogBinding implements ViewBinding {
 
   private final LinearLayout root;
 
@@ -103,7 +103,7 @@ public final class SplashGaldeRixSettingDialogBinding implements ViewBinding {
    */
   public final LinearLayout toolbar;
 
-  private SplashGaldeRixSettingDialogBinding(LinearLayout root, RadioButton actionAppServer,
+  private SplashRemoteConnSettingDialogBinding(LinearLayout root, RadioButton actionAppServer,
       RadioButton actionDemoServer, ImageView backButton, RelativeLayout body, Switch defaultServer,
       FrameLayout mainContainer, ProgressBar progressView, Button saveButton,
       LinearLayout serverNameContainer, EditText serverNameInput, RadioGroup serverTypeRadioGroup,
@@ -138,7 +138,7 @@ public final class SplashGaldeRixSettingDialogBinding implements ViewBinding {
    * @throws NullPointerException
    *     If any of the views in the layout have not been defined
    */
-  public static SplashGaldeRixSettingDialogBinding bind(View root) {
+  public static SplashRemoteConnSettingDialogBinding bind(View root) {
     // id is moved ahead of each lookup so that the exception names the view actually missing.
     int id = R.id.action_app_server;
     // Resource IDs action_app_server and action_demo_server map to fields actionAppServer and
@@ -199,7 +199,7 @@ public final class SplashGaldeRixSettingDialogBinding implements ViewBinding {
                                 if (toolbar != null) {
                                   // This is reached only when all fifteen views exist. A root that
                                   // is not a LinearLayout throws ClassCastException here.
-                                  return new SplashGaldeRixSettingDialogBinding((LinearLayout) root, actionAppServer, actionDemoServer, backButton, body, defaultServer, mainContainer, progressView, saveButton, serverNameContainer, serverNameInput, serverTypeRadioGroup, serverTypeSpinner, titleHeader, titleLabel, toolbar);
+                                  return new SplashRemoteConnSettingDialogBinding((LinearLayout) root, actionAppServer, actionDemoServer, backButton, body, defaultServer, mainContainer, progressView, saveButton, serverNameContainer, serverNameInput, serverTypeRadioGroup, serverTypeSpinner, titleHeader, titleLabel, toolbar);
                                 }
                               }
                             }
@@ -228,7 +228,7 @@ public final class SplashGaldeRixSettingDialogBinding implements ViewBinding {
    *
    * @return A new instance of the layout.
    */
-  public static SplashGaldeRixSettingDialogBinding inflate(LayoutInflater inflater) {
+  public static SplashRemoteConnSettingDialogBinding inflate(LayoutInflater inflater) {
     // Without a parent, nothing is attached and the root gets no parent layout parameters.
     return inflate(inflater, null, false);
   }
@@ -244,7 +244,7 @@ public final class SplashGaldeRixSettingDialogBinding implements ViewBinding {
    *     Whether the inflated view is added to the parent.
    * @return A new instance of the layout.
    */
-  public static SplashGaldeRixSettingDialogBinding inflate(LayoutInflater inflater,
+  public static SplashRemoteConnSettingDialogBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // false is passed so that the inflater returns the dialog's LinearLayout rather than the
     // parent. bind relies on that.

@@ -15,7 +15,7 @@ import app.presenter.SplashView
 import app.ui.binding.CallListBinding
 import app.ui.binding.CallListItemBinding
 import app.ui.binding.SettingsViewBinding
-import app.ui.binding.SplashGaldeRixSettingDialogBinding
+import app.ui.binding.SplashRemoteConnSettingDialogBinding
 import app.ui.binding.SplashViewBinding
 import app.ui.binding.UpdateBinding
 import app.update.UpdateView
@@ -144,10 +144,10 @@ class SettingsFlowTest {
     @Test
     fun theRemoteServerDialogSendsTheNextLoginToTheChosenServer() {
         run.launch()
-        fun openDialog(): SplashGaldeRixSettingDialogBinding {
+        fun openDialog(): SplashRemoteConnSettingDialogBinding {
             (run.waitFor<SplashView>().binding as SplashViewBinding).settingButton.performClick()
             ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_remote_server_options, 0)
-            return run.waitFor<RemoteConnectionDialog>().binding as SplashGaldeRixSettingDialogBinding
+            return run.waitFor<RemoteConnectionDialog>().binding as SplashRemoteConnSettingDialogBinding
         }
         val dialog = openDialog()
         run.waitUntil("the stored server") { dialog.serverNameInput.text.isNotEmpty() }
