@@ -25,15 +25,15 @@ public interface ApplicationApi {
      * Path values are URL-encoded by Retrofit. Null keys or values in the query map are rejected.
      */
     @GET("/internal/v1/{organizationId}/apps/{applicationId}/call_records")
-    Call<ApiResponse<CallRecordDto>> fetchCallRecords(@Path("organizationId") String str, @Path("applicationId") String str2, @QueryMap Map<String, String> map);
+    Call<ApiResponse<CallRecordDto>> fetchCallRecords(@Path("organizationId") String organizationId, @Path("applicationId") String applicationId, @QueryMap Map<String, String> query);
 
     @GET("/internal/v1/{organizationId}/apps")
-    Call<ApiResponse<AppDto>> fetchApplications(@Path("organizationId") String str, @QueryMap Map<String, String> map, @Query("include") List<ApplicationInclude> list);
+    Call<ApiResponse<AppDto>> fetchApplications(@Path("organizationId") String organizationId, @QueryMap Map<String, String> query, @Query("include") List<ApplicationInclude> include);
 
     /**
      * Same path as the GET. The body is sent as given, and the response is read as ApiRequest
      * rather than ApiResponse.
      */
     @POST("/internal/v1/{organizationId}/apps/{applicationId}/call_records")
-    Call<ApiRequest<CallRecordDto>> postCallRecord(@Path("organizationId") String str, @Path("applicationId") String str2, @Body RequestBody body);
+    Call<ApiRequest<CallRecordDto>> postCallRecord(@Path("organizationId") String organizationId, @Path("applicationId") String applicationId, @Body RequestBody body);
 }

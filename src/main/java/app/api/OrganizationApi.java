@@ -21,11 +21,11 @@ public interface OrganizationApi {
      * values in the map.
      */
     @GET("/internal/v1/organizations")
-    Call<ApiResponse<Organization>> fetchOrganizations(@QueryMap Map<String, String> map, @Query("include") List<OrganizationInclude> list);
+    Call<ApiResponse<Organization>> fetchOrganizations(@QueryMap Map<String, String> query, @Query("include") List<OrganizationInclude> include);
 
     /**
      * The map is sent as query parameters; no body parameter is declared.
      */
     @POST("/oauth/token")
-    Call<Token> requestToken(@QueryMap Map<String, String> map);
+    Call<Token> requestToken(@QueryMap Map<String, String> query);
 }

@@ -19,7 +19,7 @@ public class DeviceIdProvider implements DeviceInfoProvider {
 
   private final UserPreferenceService store;
 
-  private String cachedId;
+  private String cachedDeviceName;
 
   private final Context context;
 
@@ -33,7 +33,7 @@ public class DeviceIdProvider implements DeviceInfoProvider {
   private String generateId() {
     // The string is "35" followed by the last digit of each Build field's length. For example, a
     // 12-character BOARD adds 2.
-    var m_szDevIDShort = "35" + (Build.BOARD.length() % 10) + (Build.BRAND.length() % 10) +
+    var buildDigits = "35" + (Build.BOARD.length() % 10) + (Build.BRAND.length() % 10) +
         (Build.CPU_ABI.length() % 10) + (Build.DEVICE.length() % 10) +
         (Build.DISPLAY.length() % 10) + (Build.HOST.length() % 10) + (Build.ID.length() % 10) +
         (Build.MANUFACTURER.length() % 10) + (Build.MODEL.length() % 10) + (Build.PRODUCT.length() % 10) +
@@ -43,8 +43,8 @@ public class DeviceIdProvider implements DeviceInfoProvider {
     String bluetoothAddress = readBluetoothAddress();
     // The high half is the Android ID hash. In the low half, the Bluetooth hash fills the top 32
     // bits, and a negative digit-string hash is sign-extended across all of them.
-    UUID deviceUuidStr = new UUID(androidId.hashCode(), (long) bluetoothAddress.hashCode() << 32 | m_szDevIDShort.hashCode());
-    return deviceUuidStr.toString();
+    UUID deviceUuid = new UUID(androidId.hashCode(), (long) bluetoothAddress.hashCode() << 32 | buildDigits.hashCode());
+    return deviceUuid.toString();
   }
 
   private String readAndroidId() {
@@ -78,9 +78,9 @@ public class DeviceIdProvider implements DeviceInfoProvider {
   @Override
   public String getDeviceName() {
     // The device name is looked up once and cached in this instance.
-    if (cachedId == null) {
-      cachedId = DeviceUtils.getDeviceName();
+    if (cachedDeviceName == null) {
+      cachedDeviceName = DeviceUtils.getDeviceName();
     }
-    return cachedId;
+    return cachedDeviceName;
   }
 }

@@ -118,22 +118,22 @@ class CallRecordStore(private val eventBusService: ItemLoader, private val userP
     }
 
     class ExportStatusComparator : Comparator<CallRecord> {
-        override fun compare(o: CallRecord?, o1: CallRecord?): Int {
+        override fun compare(first: CallRecord?, second: CallRecord?): Int {
             // The arguments are swapped so that true (NEW) sorts first. A null record throws from
             // the !! check.
             return compareValues(
-                o1!!.callRecordExportStatus == CallRecord.CallRecordExportStatus.NEW,
-                o!!.callRecordExportStatus == CallRecord.CallRecordExportStatus.NEW
+                second!!.callRecordExportStatus == CallRecord.CallRecordExportStatus.NEW,
+                first!!.callRecordExportStatus == CallRecord.CallRecordExportStatus.NEW
             )
         }
 
     }
 
     class FallbackComparator(private val comparator: Comparator<CallRecord>) : Comparator<CallRecord> {
-        override fun compare(o: CallRecord?, o1: CallRecord?): Int {
-            val result = comparator.compare(o, o1)
+        override fun compare(first: CallRecord?, second: CallRecord?): Int {
+            val result = comparator.compare(first, second)
             // The arguments are swapped here too, so the order is descending by callAt.
-            if (result == 0) return compareValues(o1!!.callAt, o!!.callAt)
+            if (result == 0) return compareValues(second!!.callAt, first!!.callAt)
             else return result
         }
 

@@ -12,8 +12,8 @@ public class ErrorResult extends Record<Throwable> {
         return this.error;
     }
 
-    public ErrorResult(Throwable error2) {
-        this.error = error2;
+    public ErrorResult(Throwable error) {
+        this.error = error;
     }
 
     public Object getData() {

@@ -14,8 +14,8 @@ public class AsyncSingleItemSubscription<T> extends AbstractQueueSubscription<T>
 
     protected T value;
 
-    public AsyncSingleItemSubscription(Subscriber<? super T> downstream2) {
-        this.downstream = downstream2;
+    public AsyncSingleItemSubscription(Subscriber<? super T> downstream) {
+        this.downstream = downstream;
     }
 
     @Override

@@ -25,8 +25,8 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
     final AtomicLong pendingRequests;
     long requested;
 
-    public SubscriptionArbiter(boolean z) {
-        this.delayError = z;
+    public SubscriptionArbiter(boolean delayError) {
+        this.delayError = delayError;
         this.nextSubscription = new AtomicReference<>();
         this.pendingRequests = new AtomicLong();
         this.pendingProduced = new AtomicLong();
