@@ -39,9 +39,8 @@ class CallLogPermissionHelper(private val eventBusService: ItemLoader) {
         activity: Activity
     ) {
         if (requestCode == CALL_LOG_REQUEST_CODE) {
-            // 0 is PackageManager.PERMISSION_GRANTED. A cancelled request gives an empty array,
-            // which grants nothing.
-            if (grantResults.isNotEmpty() && grantResults.all { it ==  0 }) {
+            // A cancelled request gives an empty array, which grants nothing.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 eventBusService.deliver(CallLogPermissionGrantedEvent())
             } else {
                 Toast.makeText(activity, "Aby korzystać z funkcji przekazywania numerów połączeń wymagane jest przyznanie aplikacji uprawnień", Toast.LENGTH_SHORT).show()
@@ -54,7 +53,7 @@ class CallLogPermissionHelper(private val eventBusService: ItemLoader) {
             }
         }
         else if (requestCode == LOCATION_REQUEST_CODE) {
-            if (grantResults.isNotEmpty() && grantResults.all { it ==  0 }) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 eventBusService.deliver(LocationPermissionGrantedEvent())
             } else {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {

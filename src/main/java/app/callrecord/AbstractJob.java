@@ -23,8 +23,6 @@ public abstract class AbstractJob implements Job {
         // synchronized, concurrent callers cannot both run it.
         if (!started.get()) {
 
-            System.currentTimeMillis();
-
             run();
 
             // The flags are set only after run() returns. If run() throws, started stays false and
@@ -32,8 +30,6 @@ public abstract class AbstractJob implements Job {
             started.set(true);
 
             finished.set(true);
-
-            System.currentTimeMillis();
 
         }
 

@@ -18,7 +18,7 @@ object CurrentActivity {
     val current: OnBackPressedDispatcherOwner?
         @Composable
         get() {
-            // Order: provided local, then the o_2 lookup, then the context chain; null when none
+            // Order: provided local, then the view tree lookup, then the context chain; null when none
             // matches.
             return localActivity.current
                 ?: LocalView.current.findViewTreeOnBackPressedDispatcherOwner()
