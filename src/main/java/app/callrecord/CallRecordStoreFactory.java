@@ -11,30 +11,30 @@ import contracts.UserPreferenceService;
  * providers.
  */
 public final class CallRecordStoreFactory implements Provider {
-  private final Provider<ItemLoader> baseProvider;
+  private final Provider<ItemLoader> eventBusProvider;
 
-  private final Provider<UserPreferenceService> storeProvider;
+  private final Provider<UserPreferenceService> userPreferenceServiceProvider;
 
-  public CallRecordStoreFactory(Provider<ItemLoader> baseProvider,
-      Provider<UserPreferenceService> storeProvider) {
-    this.baseProvider = baseProvider;
-    this.storeProvider = storeProvider;
+  public CallRecordStoreFactory(Provider<ItemLoader> eventBusProvider,
+      Provider<UserPreferenceService> userPreferenceServiceProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.userPreferenceServiceProvider = userPreferenceServiceProvider;
   }
 
   @Override
   public CallRecordStore get() {
-    return newInstance(baseProvider.get(), storeProvider.get());
+    return newInstance(eventBusProvider.get(), userPreferenceServiceProvider.get());
   }
 
-  public static CallRecordStoreFactory create(Provider<ItemLoader> baseProvider,
-      Provider<UserPreferenceService> storeProvider) {
-    return new CallRecordStoreFactory(baseProvider, storeProvider);
+  public static CallRecordStoreFactory create(Provider<ItemLoader> eventBusProvider,
+      Provider<UserPreferenceService> userPreferenceServiceProvider) {
+    return new CallRecordStoreFactory(eventBusProvider, userPreferenceServiceProvider);
   }
 
   /**
    * Constructs directly, bypassing the providers.
    */
-  public static CallRecordStore newInstance(ItemLoader base, UserPreferenceService store) {
-    return new CallRecordStore(base, store);
+  public static CallRecordStore newInstance(ItemLoader eventBus, UserPreferenceService userPreferenceService) {
+    return new CallRecordStore(eventBus, userPreferenceService);
   }
 }

@@ -35,25 +35,25 @@ import status.StatusPreparation;
 import web.WebResponseCallback;
 
 /**
- * Voucher and application calls go through crmApi, each authenticated with apiKey. Non-success
+ * Voucher and application calls go through crmApi, each for the organization organizationId. Non-success
  * responses throw ProviderException via ResponseErrorHandler.
  */
 public class CrmRepository implements WebProvider {
     private final ApplicationApi crmApi;
     private final Marker<ApplicationApi> apiProvider;
     private final ApplicationApi vouchersApi;
-    private final String apiKey;
+    private final String organizationId;
     private final Boolean defaultFlag = Boolean.FALSE;
     private final ResponseErrorHandler errorHandler;
     private final Gson gson;
     private final ApplicationApi ordersApi;
 
-    public CrmRepository(ApplicationApi crmApi, ApplicationApi ordersApi, ApplicationApi vouchersApi, Marker<ApplicationApi> apiProvider, String apiKey, Gson gson) {
+    public CrmRepository(ApplicationApi crmApi, ApplicationApi ordersApi, ApplicationApi vouchersApi, Marker<ApplicationApi> apiProvider, String organizationId, Gson gson) {
         this.crmApi = crmApi;
         this.ordersApi = ordersApi;
         this.vouchersApi = vouchersApi;
         this.apiProvider = apiProvider;
-        this.apiKey = apiKey;
+        this.organizationId = organizationId;
         this.gson = gson;
         this.errorHandler = new ResponseErrorHandler(gson);
     }
@@ -86,7 +86,7 @@ public class CrmRepository implements WebProvider {
     @Override
     public List<CallRecordDto> getVouchers(String id, WebResponseCallback webResponseCallback) throws ProviderException, ConnectionException {
         try {
-            Response response = this.crmApi.fetchCallRecords(this.apiKey, id, webResponseCallback.getId()).execute();
+            Response response = this.crmApi.fetchCallRecords(this.organizationId, id, webResponseCallback.getId()).execute();
             // Must precede the cast below, which assumes a successful ApiResponse body.
             checkResponse(response);
             // The cast is unchecked; element types are not verified here.
@@ -100,7 +100,7 @@ public class CrmRepository implements WebProvider {
     public CallRecordDto updateVoucher(String id, CallRecordDto callRecord) throws ProviderException, ConnectionException {
         try {
             RequestBody body = toJsonBody(callRecord);
-            Response<ApiRequest<CallRecordDto>> response = this.crmApi.postCallRecord(this.apiKey, id, body).execute();
+            Response<ApiRequest<CallRecordDto>> response = this.crmApi.postCallRecord(this.organizationId, id, body).execute();
             checkResponse(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -111,7 +111,7 @@ public class CrmRepository implements WebProvider {
     @Override
     public List<AppDto> getApplications(WebResponseCallback webResponseCallback, List<ApplicationInclude> list) throws ProviderException, ConnectionException {
         try {
-            Response response = this.crmApi.fetchApplications(this.apiKey, webResponseCallback.getId(), list).execute();
+            Response response = this.crmApi.fetchApplications(this.organizationId, webResponseCallback.getId(), list).execute();
             checkResponse(response);
             return (List) ((ApiResponse) response.body()).getData();
         } catch (IOException e) {

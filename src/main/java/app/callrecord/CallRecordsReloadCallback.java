@@ -7,15 +7,15 @@ import app.callback.Record;
 import app.results.CallingSettingsChangedEvent;
 
 /**
- * Forwards a reload result to CallRecordStore for the job it was created with.
+ * Forwards a reload event to the CallRecordStore it was created with.
  */
-public final class JobCompletionCallback implements Callback
+public final class CallRecordsReloadCallback implements Callback
 {
-    public final CallRecordStore job ;
+    public final CallRecordStore store ;
 
-    public JobCompletionCallback (CallRecordStore job)
+    public CallRecordsReloadCallback (CallRecordStore store)
     {
-        this.job  = job ;
+        this.store  = store ;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class JobCompletionCallback implements Callback
     public final void onCallback( Record result )
     {
         // The result must be a CallingSettingsChangedEvent, or the cast throws ClassCastException.
-        CallRecordStore.onCallRecordsReload(job, (CallingSettingsChangedEvent)result );
+        CallRecordStore.onCallRecordsReload(store, (CallingSettingsChangedEvent)result );
     }
 }
