@@ -31,8 +31,8 @@ class AnalyticsListener implements AnalyticsConnector.AnalyticsConnectorListener
   }
 
   @Override
-  public void onMessageTriggered(int i, Bundle bundle) {
-    Logger.getLogger().v(String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", i,
+  public void onMessageTriggered(int id, Bundle bundle) {
+    Logger.getLogger().v(String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", id,
         bundle));
     // A null bundle or a missing name drops the message.
     if (bundle == null) {

@@ -19,13 +19,13 @@ public class AsyncSingleItemSubscription<T> extends AbstractQueueSubscription<T>
     }
 
     @Override
-    public final void request(long l) {
-        if (SubscriptionHelper.validate(l)) {
+    public final void request(long n) {
+        if (SubscriptionHelper.validate(n)) {
             while (true) {
-                int i = get();
+                int state = get();
                 // True only in state 0 or 1. Any other state ignores further requests.
-                if ((i & -2) == 0) {
-                    if (i != 1) {
+                if ((state & -2) == 0) {
+                    if (state != 1) {
                         // If the state changed meanwhile, loop and re-read it.
                         if (compareAndSet(0, 2)) {
                             return;
@@ -87,9 +87,9 @@ public class AsyncSingleItemSubscription<T> extends AbstractQueueSubscription<T>
     }
 
     @Override
-    public final int requestFusion(int i) {
+    public final int requestFusion(int mode) {
         // Only async fusion is accepted; sync or none gets 0.
-        if ((i & 2) == 0) {
+        if ((mode & 2) == 0) {
             return 0;
         }
         // From 8 the producer can move to 16 once a value arrives.

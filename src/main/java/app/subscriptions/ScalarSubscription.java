@@ -14,8 +14,8 @@ public final class ScalarSubscription<T> extends AtomicInteger implements QueueS
 
     final T value;
 
-    public ScalarSubscription(Subscriber<? super T> subscriber, T t) {
-        this.value = t;
+    public ScalarSubscription(Subscriber<? super T> subscriber, T value) {
+        this.value = value;
         this.downstream = subscriber;
     }
 
@@ -50,9 +50,9 @@ public final class ScalarSubscription<T> extends AtomicInteger implements QueueS
     }
 
     @Override
-    public void request(long j) {
+    public void request(long n) {
         // The 0 to 1 swap lets only one of several concurrent requests emit the value.
-        if (SubscriptionHelper.validate(j) && compareAndSet(0, 1)) {
+        if (SubscriptionHelper.validate(n) && compareAndSet(0, 1)) {
             Subscriber<? super T> subscriber = this.downstream;
             subscriber.onNext(this.value);
             // A cancel from inside onNext suppresses onComplete.
@@ -68,8 +68,8 @@ public final class ScalarSubscription<T> extends AtomicInteger implements QueueS
     }
 
     @Override
-    public int requestFusion(int i) {
+    public int requestFusion(int mode) {
         // Grants sync fusion only if it was asked for; never async.
-        return i & 1;
+        return mode & 1;
     }
 }

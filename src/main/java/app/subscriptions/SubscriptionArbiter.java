@@ -128,38 +128,38 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
             drain();
             return;
         }
-        Subscription subscription2 = this.current;
-        if (subscription2 != null && this.delayError) {
-            subscription2.cancel();
+        Subscription previous = this.current;
+        if (previous != null && this.delayError) {
+            previous.cancel();
         }
         this.current = subscription;
         // The amount is read while still holding the loop.
-        long j = this.requested;
+        long r = this.requested;
         if (decrementAndGet() != 0) {
             drainLoop();
         }
-        if (j != 0) {
-            subscription.request(j);
+        if (r != 0) {
+            subscription.request(r);
         }
     }
 
     @Override
-    public final void request(long j) {
-        if (SubscriptionHelper.validate(j)) {
+    public final void request(long n) {
+        if (SubscriptionHelper.validate(n)) {
             // Once unbounded, further requests are ignored.
             if (!this.unbounded) {
                 if (get() != 0 || !compareAndSet(0, 1)) {
-                    BackpressureHelper.add(this.pendingRequests, j);
+                    BackpressureHelper.add(this.pendingRequests, n);
                     drain();
                     return;
                 }
-                long j2 = this.requested;
-                if (j2 != Long.MAX_VALUE) {
-                    j2 = BackpressureHelper.addCap(j2, j);
-                    this.requested = j2;
+                long r = this.requested;
+                if (r != Long.MAX_VALUE) {
+                    r = BackpressureHelper.addCap(r, n);
+                    this.requested = r;
                     // Example: MAX_VALUE minus 1, plus 5, caps at MAX_VALUE and switches to
                     // unbounded.
-                    if (j2 == Long.MAX_VALUE) {
+                    if (r == Long.MAX_VALUE) {
                         this.unbounded = true;
                     }
                 }
@@ -168,30 +168,30 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
                     drainLoop();
                 }
                 if (subscription != null) {
-                    // Only j is forwarded, since current already received the earlier amounts.
-                    subscription.request(j);
+                    // Only n is forwarded, since current already received the earlier amounts.
+                    subscription.request(n);
                 }
             }
         }
     }
 
-    public final void produced(long j) {
+    public final void produced(long n) {
         // Produced counts are irrelevant once unbounded.
         if (!this.unbounded) {
             if (get() != 0 || !compareAndSet(0, 1)) {
-                BackpressureHelper.add(this.pendingProduced, j);
+                BackpressureHelper.add(this.pendingProduced, n);
                 drain();
                 return;
             }
-            long j2 = this.requested;
-            if (j2 != Long.MAX_VALUE) {
-                long j3 = j2 - j;
+            long r = this.requested;
+            if (r != Long.MAX_VALUE) {
+                long remaining = r - n;
                 // More items arrived than requested; this is reported and clamped to 0.
-                if (j3 < 0) {
-                    SubscriptionHelper.reportMoreProduced(j3);
-                    j3 = 0;
+                if (remaining < 0) {
+                    SubscriptionHelper.reportMoreProduced(remaining);
+                    remaining = 0;
                 }
-                this.requested = j3;
+                this.requested = remaining;
             }
             if (decrementAndGet() != 0) {
                 drainLoop();
