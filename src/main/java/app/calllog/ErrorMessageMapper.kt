@@ -18,14 +18,14 @@ import com.eldevex.provider.common.exception.ProviderException
 class ErrorMessageMapper(private val context: Context) : ErrorMessageProvider {
 
     private fun appendRequestDetails(
-        baseConnectionException: ErrorCode,
+        errorCode: ErrorCode,
         message: String
     ): String {
         var message = message
         // Request details are added only when they are present; otherwise the message is returned
         // unchanged.
-        if (StringHelper.isNotEmpty(baseConnectionException.message2)) {
-            message += "\nRequest: " + baseConnectionException.message2
+        if (StringHelper.isNotEmpty(errorCode.message2)) {
+            message += "\nRequest: " + errorCode.message2
         }
         return message
     }

@@ -265,13 +265,13 @@ class PhoneCallingListener(
 
     override fun onCallStateChanged(state: Int, incomingNumber: String?) {
 
-        val s = when (state) {
+        val stateName = when (state) {
             TelephonyManager.CALL_STATE_IDLE -> "CALL_STATE_IDLE"
             TelephonyManager.CALL_STATE_OFFHOOK -> "CALL_STATE_OFFHOOK"
             TelephonyManager.CALL_STATE_RINGING -> "CALL_STATE_RINGING"
             else -> state.toString()
         }
-        Log.d("PhoneCallingListener", "State: $s, incomingNumber: $incomingNumber")
+        Log.d("PhoneCallingListener", "State: $stateName, incomingNumber: $incomingNumber")
 
 
 
