@@ -21,9 +21,9 @@ import com.eldevex.common.utils.Task
 import com.eldevex.phonecentral.R
 import com.eldevex.phonecentral.domain.interfaces.services.TaskService
 import com.eldevex.phonecentral.domain.model.callRecord.CallRecord
-import app.results.NullResultB as AccountLogoutEvent
+import app.results.AccountLogoutEvent
 import app.results.PhoneTrackingChangedEvent as PhoneTrackingSettingChangeEvent
-import app.results.StopResult as ResetApplicationEvent
+import app.results.ResetApplicationEvent
 import contracts.CallRecordService
 import services.NetworkService
 import services.PhoneCallingService
@@ -265,13 +265,13 @@ class PhoneCallingListener(
 
     override fun onCallStateChanged(state: Int, incomingNumber: String?) {
 
-        val s = when (state) {
+        val stateName = when (state) {
             TelephonyManager.CALL_STATE_IDLE -> "CALL_STATE_IDLE"
             TelephonyManager.CALL_STATE_OFFHOOK -> "CALL_STATE_OFFHOOK"
             TelephonyManager.CALL_STATE_RINGING -> "CALL_STATE_RINGING"
             else -> state.toString()
         }
-        Log.d("PhoneCallingListener", "State: $s, incomingNumber: $incomingNumber")
+        Log.d("PhoneCallingListener", "State: $stateName, incomingNumber: $incomingNumber")
 
 
 

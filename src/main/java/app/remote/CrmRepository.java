@@ -35,25 +35,25 @@ import status.StatusPreparation;
 import web.ListQuery;
 
 /**
- * Voucher and application calls go through crmApi, each authenticated with apiKey. Non-success
+ * Voucher and application calls go through crmApi, each for the organization organizationId. Non-success
  * responses throw ProviderException via ResponseErrorHandler.
  */
 public class CrmRepository implements WebProvider {
     private final ApplicationApi crmApi;
     private final Marker<ApplicationApi> apiProvider;
     private final ApplicationApi vouchersApi;
-    private final String apiKey;
+    private final String organizationId;
     private final Boolean defaultFlag = Boolean.FALSE;
     private final ResponseErrorHandler errorHandler;
     private final Gson gson;
     private final ApplicationApi ordersApi;
 
-    public CrmRepository(ApplicationApi crmApi, ApplicationApi ordersApi, ApplicationApi vouchersApi, Marker<ApplicationApi> apiProvider, String apiKey, Gson gson) {
+    public CrmRepository(ApplicationApi crmApi, ApplicationApi ordersApi, ApplicationApi vouchersApi, Marker<ApplicationApi> apiProvider, String organizationId, Gson gson) {
         this.crmApi = crmApi;
         this.ordersApi = ordersApi;
         this.vouchersApi = vouchersApi;
         this.apiProvider = apiProvider;
-        this.apiKey = apiKey;
+        this.organizationId = organizationId;
         this.gson = gson;
         this.errorHandler = new ResponseErrorHandler(gson);
     }
@@ -86,7 +86,7 @@ public class CrmRepository implements WebProvider {
     @Override
     public List<CallRecordDto> getCallRecords(String id, ListQuery webResponseCallback) throws ProviderException, ConnectionException {
         try {
-            Response response = this.crmApi.fetchCallRecords(this.apiKey, id, webResponseCallback.getQueryMap()).execute();
+            Response response = this.crmApi.fetchCallRecords(this.organizationId, id, webResponseCallback.getQueryMap()).execute();
             // Must precede the cast below, which assumes a successful ApiResponse body.
             checkResponse(response);
             // The cast is unchecked; element types are not verified here.
@@ -100,7 +100,7 @@ public class CrmRepository implements WebProvider {
     public CallRecordDto postCallRecord(String id, CallRecordDto callRecord) throws ProviderException, ConnectionException {
         try {
             RequestBody body = toJsonBody(callRecord);
-            Response<ApiObjectResponse<CallRecordDto>> response = this.crmApi.postCallRecord(this.apiKey, id, body).execute();
+            Response<ApiObjectResponse<CallRecordDto>> response = this.crmApi.postCallRecord(this.organizationId, id, body).execute();
             checkResponse(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -111,7 +111,7 @@ public class CrmRepository implements WebProvider {
     @Override
     public List<AppDto> getApplications(ListQuery webResponseCallback, List<ApplicationInclude> list) throws ProviderException, ConnectionException {
         try {
-            Response response = this.crmApi.fetchApplications(this.apiKey, webResponseCallback.getQueryMap(), list).execute();
+            Response response = this.crmApi.fetchApplications(this.organizationId, webResponseCallback.getQueryMap(), list).execute();
             checkResponse(response);
             return (List) ((ApiResponse) response.body()).getData();
         } catch (IOException e) {
