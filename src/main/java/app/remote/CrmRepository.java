@@ -35,7 +35,7 @@ import status.StatusPreparation;
 import web.ListQuery;
 
 /**
- * Voucher and application calls go through crmApi, each for the organization organizationId. Non-success
+ * Call record and application calls go through crmApi, each for the organization organizationId. Non-success
  * responses throw ProviderException via ResponseErrorHandler.
  */
 public class CrmRepository implements WebProvider {
@@ -84,9 +84,9 @@ public class CrmRepository implements WebProvider {
     }
 
     @Override
-    public List<CallRecordDto> getCallRecords(String id, ListQuery webResponseCallback) throws ProviderException, ConnectionException {
+    public List<CallRecordDto> getCallRecords(String id, ListQuery query) throws ProviderException, ConnectionException {
         try {
-            Response response = this.crmApi.fetchCallRecords(this.organizationId, id, webResponseCallback.getQueryMap()).execute();
+            Response response = this.crmApi.fetchCallRecords(this.organizationId, id, query.getQueryMap()).execute();
             // Must precede the cast below, which assumes a successful ApiResponse body.
             checkResponse(response);
             // The cast is unchecked; element types are not verified here.
@@ -109,9 +109,9 @@ public class CrmRepository implements WebProvider {
     }
 
     @Override
-    public List<AppDto> getApplications(ListQuery webResponseCallback, List<ApplicationInclude> list) throws ProviderException, ConnectionException {
+    public List<AppDto> getApplications(ListQuery query, List<ApplicationInclude> list) throws ProviderException, ConnectionException {
         try {
-            Response response = this.crmApi.fetchApplications(this.organizationId, webResponseCallback.getQueryMap(), list).execute();
+            Response response = this.crmApi.fetchApplications(this.organizationId, query.getQueryMap(), list).execute();
             checkResponse(response);
             return (List) ((ApiResponse) response.body()).getData();
         } catch (IOException e) {

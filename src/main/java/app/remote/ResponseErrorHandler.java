@@ -65,10 +65,10 @@ public class ResponseErrorHandler {
             if (errorBody != null) {
                 try {
                     body = errorBody.string();
-                    ApiObjectResponse<?> apiRequest = gson.fromJson(body, ApiObjectResponse.class);
-                    apiErrors = apiRequest.getErrors();
+                    ApiObjectResponse<?> apiResponse = gson.fromJson(body, ApiObjectResponse.class);
+                    apiErrors = apiResponse.getErrors();
                     if (apiErrors != null) {
-                        errors = CollectionHelper.on(apiRequest.getErrors())
+                        errors = CollectionHelper.on(apiResponse.getErrors())
                                 .map(error -> new ProviderException.ErrorDetail(error.getCode(), error.getField(), error.getValue(), error.getDescription()))
                                 .toList();
                     }
@@ -111,24 +111,24 @@ public class ResponseErrorHandler {
                 // A parsing failure keeps whatever was read before it
                 try {
                     body = errorBody.string();
-                    ApiObjectResponse<?> apiRequest = gson.fromJson(body, ApiObjectResponse.class);
-                    apiErrors = apiRequest.getErrors();
+                    ApiObjectResponse<?> apiResponse = gson.fromJson(body, ApiObjectResponse.class);
+                    apiErrors = apiResponse.getErrors();
                     if (apiErrors != null) {
-                        errors = CollectionHelper.on(apiRequest.getErrors())
+                        errors = CollectionHelper.on(apiResponse.getErrors())
                                 .map(error -> new ProviderException.ErrorDetail(error.getCode(), error.getField(), error.getValue(), error.getDescription()))
                                 .toList();
                         // Only the first non-null hint and the first non-null details are kept;
                         // both stay null if no error has one.
-                        hint = (String) CollectionHelper.on(apiRequest.getErrors())
+                        hint = (String) CollectionHelper.on(apiResponse.getErrors())
                                 .map(error -> error.getHint())
                                 .find(value -> value != null);
-                        details = (String) CollectionHelper.on(apiRequest.getErrors())
+                        details = (String) CollectionHelper.on(apiResponse.getErrors())
                                 .map(error -> error.getDetails())
                                 .find(value -> value != null);
                     }
                     // Any data in the failed response is kept as JSON in info.
-                    if (apiRequest.getData() != null) {
-                        info = gson.toJson(apiRequest.getData());
+                    if (apiResponse.getData() != null) {
+                        info = gson.toJson(apiResponse.getData());
                     }
                 } catch (Exception ignored) {
                 }
