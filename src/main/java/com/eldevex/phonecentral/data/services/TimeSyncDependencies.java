@@ -9,64 +9,63 @@ import javax.inject.Provider;
 
 /**
  * Builds a new DataSyncService on every get(), taking each dependency from its provider at that
- * moment. Go by the parameter types, not their names: clockProvider supplies an ErrorService and
- * schedulerProvider an ApplicationImporter.
+ * moment.
  */
 public final class TimeSyncDependencies implements Provider<DataSyncService> {
   public TimeSyncDependencies(
-      Provider<SyncDataNotifier> configProvider,
-      Provider<ErrorService> clockProvider,
-      Provider<ApplicationImporter> schedulerProvider,
-      Provider<TimeDifferenceService> timeSyncProvider,
-      Provider<UserPreferenceService> settingsProvider,
-      Provider<SyncTimestamps> serviceProvider) {
-    this.configProvider = configProvider;
-    this.clockProvider = clockProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.timeSyncProvider = timeSyncProvider;
-    this.settingsProvider = settingsProvider;
-    this.serviceProvider = serviceProvider;
+      Provider<SyncDataNotifier> syncDataNotifierProvider,
+      Provider<ErrorService> errorServiceProvider,
+      Provider<ApplicationImporter> applicationImporterProvider,
+      Provider<TimeDifferenceService> timeDifferenceServiceProvider,
+      Provider<UserPreferenceService> userPreferenceServiceProvider,
+      Provider<SyncTimestamps> syncTimestampsProvider) {
+    this.syncDataNotifierProvider = syncDataNotifierProvider;
+    this.errorServiceProvider = errorServiceProvider;
+    this.applicationImporterProvider = applicationImporterProvider;
+    this.timeDifferenceServiceProvider = timeDifferenceServiceProvider;
+    this.userPreferenceServiceProvider = userPreferenceServiceProvider;
+    this.syncTimestampsProvider = syncTimestampsProvider;
   }
 
   public static TimeSyncDependencies create(
-      Provider<SyncDataNotifier> configProvider,
-      Provider<ErrorService> clockProvider,
-      Provider<ApplicationImporter> schedulerProvider,
-      Provider<TimeDifferenceService> timeSyncProvider,
-      Provider<UserPreferenceService> settingsProvider,
-      Provider<SyncTimestamps> serviceProvider) {
+      Provider<SyncDataNotifier> syncDataNotifierProvider,
+      Provider<ErrorService> errorServiceProvider,
+      Provider<ApplicationImporter> applicationImporterProvider,
+      Provider<TimeDifferenceService> timeDifferenceServiceProvider,
+      Provider<UserPreferenceService> userPreferenceServiceProvider,
+      Provider<SyncTimestamps> syncTimestampsProvider) {
     return new TimeSyncDependencies(
-        configProvider,
-        clockProvider,
-        schedulerProvider,
-        timeSyncProvider,
-        settingsProvider,
-        serviceProvider);
+        syncDataNotifierProvider,
+        errorServiceProvider,
+        applicationImporterProvider,
+        timeDifferenceServiceProvider,
+        userPreferenceServiceProvider,
+        syncTimestampsProvider);
   }
 
-  private final Provider<SyncDataNotifier> configProvider;
-  private final Provider<ErrorService> clockProvider;
-  private final Provider<ApplicationImporter> schedulerProvider;
-  private final Provider<TimeDifferenceService> timeSyncProvider;
-  private final Provider<UserPreferenceService> settingsProvider;
-  private final Provider<SyncTimestamps> serviceProvider;
+  private final Provider<SyncDataNotifier> syncDataNotifierProvider;
+  private final Provider<ErrorService> errorServiceProvider;
+  private final Provider<ApplicationImporter> applicationImporterProvider;
+  private final Provider<TimeDifferenceService> timeDifferenceServiceProvider;
+  private final Provider<UserPreferenceService> userPreferenceServiceProvider;
+  private final Provider<SyncTimestamps> syncTimestampsProvider;
 
   public static DataSyncService newInstance(
-      SyncDataNotifier configProvider,
-      ErrorService clockProvider,
-      ApplicationImporter schedulerProvider,
-      TimeDifferenceService timeSyncProvider,
-      UserPreferenceService settingsProvider,
-      SyncTimestamps serviceProvider) {
+      SyncDataNotifier syncDataNotifier,
+      ErrorService errorService,
+      ApplicationImporter applicationImporter,
+      TimeDifferenceService timeDifferenceService,
+      UserPreferenceService userPreferenceService,
+      SyncTimestamps syncTimestamps) {
     // Arguments are passed by position. Keep the order notifier, error service, importer, time
     // difference service, preferences, timestamps in step with the DataSyncService constructor.
     return new DataSyncServiceImpl(
-        configProvider,
-        clockProvider,
-        schedulerProvider,
-        timeSyncProvider,
-        settingsProvider,
-        serviceProvider);
+        syncDataNotifier,
+        errorService,
+        applicationImporter,
+        timeDifferenceService,
+        userPreferenceService,
+        syncTimestamps);
   }
 
   @Override
@@ -74,12 +73,12 @@ public final class TimeSyncDependencies implements Provider<DataSyncService> {
     // Calls every provider on each get(). Whether dependencies are shared between instances
     // depends on those providers.
     return newInstance(
-        this.configProvider.get(),
-        this.clockProvider.get(),
-        this.schedulerProvider.get(),
-        this.timeSyncProvider.get(),
-        this.settingsProvider.get(),
-        this.serviceProvider.get());
+        this.syncDataNotifierProvider.get(),
+        this.errorServiceProvider.get(),
+        this.applicationImporterProvider.get(),
+        this.timeDifferenceServiceProvider.get(),
+        this.userPreferenceServiceProvider.get(),
+        this.syncTimestampsProvider.get());
   }
 
 }
