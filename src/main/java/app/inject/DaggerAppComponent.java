@@ -70,7 +70,7 @@ import dagger.internal.Preconditions;
 
 import com.eldevex.mvvm_ui.PresenterRegistry;
 import com.eldevex.phonecentral.data.services.CallRecordServiceDelegate;
-import com.eldevex.phonecentral.data.services.ProcessorFactory;
+import com.eldevex.phonecentral.data.services.CallRecordServiceDelegateFactory;
 import com.eldevex.phonecentral.data.services.CustomerDisplayTerminalProviderFactory;
 import com.eldevex.phonecentral.data.services.ApplicationImporter;
 import com.eldevex.phonecentral.data.services.ApplicationImporterFactory;
@@ -79,8 +79,8 @@ import com.eldevex.phonecentral.data.services.SyncBackgroundServiceFactory;
 import com.eldevex.phonecentral.data.services.SyncNotifierFactory;
 import com.eldevex.phonecentral.data.services.SyncTimestamps;
 import com.eldevex.phonecentral.data.services.SyncTimestampsFactory;
-import com.eldevex.phonecentral.data.services.TimeSyncDependencies;
-import com.eldevex.phonecentral.data.services.TimeSyncDependencies;
+import com.eldevex.phonecentral.data.services.DataSyncServiceImplFactory;
+import com.eldevex.phonecentral.data.services.DataSyncServiceImplFactory;
 import com.eldevex.phonecentral.data.services.TimeSyncTask;
 import com.eldevex.phonecentral.data.services.TimeSyncTaskFactory;
 import com.eldevex.phonecentral.domain.interfaces.services.TaskService;
@@ -571,7 +571,7 @@ public final class DaggerAppComponent {
             // Left uncached. accountRepositoryProvider below wraps it with a raw cast, so one
             // CallRecordServiceDelegate is cached and served as CallRecordIdsProvider.
             this.databaseServiceProvider =
-                    ProcessorFactory.create(this.userRepositoryProvider);
+                    CallRecordServiceDelegateFactory.create(this.userRepositoryProvider);
             this.accountRepositoryProvider =
                     DoubleCheck.provider((Provider) this.databaseServiceProvider);
             this.storageServiceProvider =
@@ -592,7 +592,7 @@ public final class DaggerAppComponent {
             // cleanupServiceProvider, all set above.
             this.pushServiceProvider =
                     DoubleCheck.provider(
-                            TimeSyncDependencies.create(
+                            DataSyncServiceImplFactory.create(
                                     this.syncNotifierProvider,
                                     AppComponentImpl.getConfigProvider(this.appComponent),
                                     this.storageServiceProvider,

@@ -81,10 +81,10 @@ class BackgroundSyncTest {
             TokenAuthenticatorFactory.tokenAuthenticator(network, preferences, null)), preferences, session)
         val bus = ItemLoaderFactory.create(module, TokenStoreFactory.create(module), SessionStoreFactory.create(module)).get()
         val records = RecordServiceFactory.callRecordService(ServiceModule(session), JobFactory.newInstance(bus, preferences), web, preferences, app, bus)
-        val sync = TimeSyncDependencies.newInstance(
+        val sync = DataSyncServiceImplFactory.newInstance(
             SyncNotifierFactory.newInstance(),
             ErrorServiceFactory.create(module, ErrorConverterFactory.create(module, ContextFactory.create(module))).get(),
-            ApplicationImporterFactory.newInstance(session, web, AndroidAppConfig(app), ProcessorFactory.newInstance(records)),
+            ApplicationImporterFactory.newInstance(session, web, AndroidAppConfig(app), CallRecordServiceDelegateFactory.newInstance(records)),
             TimeSyncTaskFactory.newInstance(preferences),
             preferences,
             SyncTimestampsFactory.newInstance())

@@ -7,16 +7,16 @@ import javax.inject.Provider;
  * Every get() builds a new CallRecordServiceDelegate around the service returned by
  * provider.get().
  */
-public final class ProcessorFactory implements Provider {
+public final class CallRecordServiceDelegateFactory implements Provider {
 
     private final Provider<CallRecordService> provider;
 
-    public ProcessorFactory(Provider<CallRecordService> provider) {
+    public CallRecordServiceDelegateFactory(Provider<CallRecordService> provider) {
         this.provider = provider;
     }
 
-    public static ProcessorFactory create(Provider<CallRecordService> provider) {
-        return new ProcessorFactory(provider);
+    public static CallRecordServiceDelegateFactory create(Provider<CallRecordService> provider) {
+        return new CallRecordServiceDelegateFactory(provider);
     }
 
     public static CallRecordServiceDelegate newInstance(CallRecordService provider) {

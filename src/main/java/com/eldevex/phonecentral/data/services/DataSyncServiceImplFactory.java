@@ -11,8 +11,8 @@ import javax.inject.Provider;
  * Builds a new DataSyncService on every get(), taking each dependency from its provider at that
  * moment.
  */
-public final class TimeSyncDependencies implements Provider<DataSyncService> {
-  public TimeSyncDependencies(
+public final class DataSyncServiceImplFactory implements Provider<DataSyncService> {
+  public DataSyncServiceImplFactory(
       Provider<SyncDataNotifier> syncDataNotifierProvider,
       Provider<ErrorService> errorServiceProvider,
       Provider<ApplicationImporter> applicationImporterProvider,
@@ -27,14 +27,14 @@ public final class TimeSyncDependencies implements Provider<DataSyncService> {
     this.syncTimestampsProvider = syncTimestampsProvider;
   }
 
-  public static TimeSyncDependencies create(
+  public static DataSyncServiceImplFactory create(
       Provider<SyncDataNotifier> syncDataNotifierProvider,
       Provider<ErrorService> errorServiceProvider,
       Provider<ApplicationImporter> applicationImporterProvider,
       Provider<TimeDifferenceService> timeDifferenceServiceProvider,
       Provider<UserPreferenceService> userPreferenceServiceProvider,
       Provider<SyncTimestamps> syncTimestampsProvider) {
-    return new TimeSyncDependencies(
+    return new DataSyncServiceImplFactory(
         syncDataNotifierProvider,
         errorServiceProvider,
         applicationImporterProvider,
