@@ -27,12 +27,12 @@ import java.util.List;
 public class ApplicationImporter extends SyncImporter<SyncScope, WebResponseCallback> {
 
     private final WebProvider dataSource;
-    private final String applicationId;
+    private final String organizationId;
     private final AppConfig source;
     private final CallRecordIdsProvider mapper;
 
     public ApplicationImporter(
-            UserSession terminal,
+            UserSession session,
             WebProvider dataSource,
             AppConfig source,
             CallRecordIdsProvider mapper
@@ -40,7 +40,7 @@ public class ApplicationImporter extends SyncImporter<SyncScope, WebResponseCall
         super(SyncScope.class);
         this.dataSource = dataSource;
         // Holds the organization id, read once here, so later changes to the session are not seen.
-        this.applicationId = terminal.getOrganization().getOrganizationId();
+        this.organizationId = session.getOrganization().getOrganizationId();
         this.source = source;
         this.mapper = mapper;
     }

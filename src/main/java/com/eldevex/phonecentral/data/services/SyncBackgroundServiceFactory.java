@@ -16,44 +16,44 @@ public final class SyncBackgroundServiceFactory implements Provider {
     private final Provider<ErrorService> errorHandlerProvider;
     private final Provider<NetworkService> checkerProvider;
     /**
-     * Supplies the CallRecordService whose pollCallRecords drives the 2000 ms poll loop.
+     * Supplies the CallRecordService whose sendNewRecords drives the 2000 ms poll loop.
      */
-    private final Provider<CallRecordService> settingsProvider;
+    private final Provider<CallRecordService> callRecordServiceProvider;
     private final Provider<ItemLoader> eventBusProvider;
 
     public SyncBackgroundServiceFactory(Provider<DataSyncService> syncProvider,
                                         Provider<ErrorService> errorHandlerProvider,
                                         Provider<NetworkService> checkerProvider,
-                                        Provider<CallRecordService> settingsProvider,
+                                        Provider<CallRecordService> callRecordServiceProvider,
                                         Provider<ItemLoader> eventBusProvider) {
         this.syncProvider = syncProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.checkerProvider = checkerProvider;
-        this.settingsProvider = settingsProvider;
+        this.callRecordServiceProvider = callRecordServiceProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
     public static SyncBackgroundServiceFactory create(Provider<DataSyncService> syncProvider,
                                                       Provider<ErrorService> errorHandlerProvider,
                                                       Provider<NetworkService> checkerProvider,
-                                                      Provider<CallRecordService> settingsProvider,
+                                                      Provider<CallRecordService> callRecordServiceProvider,
                                                       Provider<ItemLoader> eventBusProvider) {
-        return new SyncBackgroundServiceFactory(syncProvider, errorHandlerProvider, checkerProvider, settingsProvider, eventBusProvider);
+        return new SyncBackgroundServiceFactory(syncProvider, errorHandlerProvider, checkerProvider, callRecordServiceProvider, eventBusProvider);
     }
 
     public static SyncBackgroundService newInstance(
             DataSyncService dataSyncService,
             ErrorService errorHandler,
             NetworkService checker,
-            CallRecordService settings,
+            CallRecordService callRecordService,
             ItemLoader eventBus) {
-        return new SyncBackgroundService(dataSyncService, errorHandler, checker, settings, eventBus);
+        return new SyncBackgroundService(dataSyncService, errorHandler, checker, callRecordService, eventBus);
     }
 
     @Override
     public SyncBackgroundService get() {
         // Provider order must match the constructor: sync, error service, checker, call record
         // service, then item loader.
-        return newInstance(syncProvider.get(), errorHandlerProvider.get(), checkerProvider.get(), settingsProvider.get(), eventBusProvider.get());
+        return newInstance(syncProvider.get(), errorHandlerProvider.get(), checkerProvider.get(), callRecordServiceProvider.get(), eventBusProvider.get());
     }
 }
