@@ -7,7 +7,7 @@ import com.eldevex.common.utils.DoubleExtractor;
  */
 public final class ItemWidthMapper implements DoubleExtractor {
     @Override
-    public final double extract(Object obj){
-        return ((LinesLayout.LayoutStrategy.ItemPosition)obj).getWidth();
+    public final double extract(Object item){
+        return ((LinesLayout.LayoutStrategy.ItemPosition)item).getWidth();
     }
 }

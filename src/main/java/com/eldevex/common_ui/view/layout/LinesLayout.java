@@ -197,7 +197,7 @@ public class LinesLayout extends FrameLayout
             int childCount = getChildCount();
             // This is the full measured width, padding included. A child fits when x + childWidth
             // + paddingRight is no more than this.
-            final int parentLeft = getMeasuredWidth();
+            final int parentWidth = getMeasuredWidth();
 
             final int availableWidth = (getMeasuredWidth() - getPaddingLeft() - getPaddingRight());
             // The more-button path applies only with a positive maxLines and a button present.
@@ -231,7 +231,7 @@ public class LinesLayout extends FrameLayout
                         int childWidth = getChildWidth(LinesLayout.this, i, availableWidth);
                         // Example: width 300, padding 10 on each side, x 200 and a child 95 wide
                         // gives 200+95+10 = 305 > 300, so the child moves to a new row.
-                        if (x + childWidth + getPaddingRight() > parentLeft )
+                        if (x + childWidth + getPaddingRight() > parentWidth )
                         {
                             rowNumber++;
                             // The row limit is reached. Children from i up to the one before the
@@ -246,7 +246,7 @@ public class LinesLayout extends FrameLayout
 
                                 // sprawdźcie czy jest miejsce!
                                 for(ItemPosition pos : CollectionHelper.on(items).reverse().toList()) {
-                                    if (x + moreButtonWidth + getPaddingRight() <= parentLeft ) break;
+                                    if (x + moreButtonWidth + getPaddingRight() <= parentWidth ) break;
                                     ItemPosition mpos = CollectionHelper.on(items).find(p -> p.childIndex == pos.childIndex);
                                     if (pos.placed) {
                                         x -= pos.getWidth() + spacing;
@@ -289,7 +289,7 @@ public class LinesLayout extends FrameLayout
                         //view is on parent
                         int childWidth = getChildWidth(LinesLayout.this, i, availableWidth);
 
-                        if (x + childWidth + getPaddingRight() > parentLeft )
+                        if (x + childWidth + getPaddingRight() > parentWidth )
                         {
                             rowNumber++;
                             // Without a more button, children past the row limit get unplaced

@@ -105,9 +105,9 @@ public class ProgressBar extends LinearLayout {
         setGravity(Gravity.CENTER);
         if (horizontalOrientation) {
             setOrientation(HORIZONTAL);
-            int spaceTopBot = getResources().getDimensionPixelSize(DimenIds.space_10dp);
+            int messageSpacing = getResources().getDimensionPixelSize(DimenIds.space_10dp);
             // In a row, this padding puts a gap between the spinner and the text.
-            messageView.setPadding(spaceTopBot, 0, 0, 0);
+            messageView.setPadding(messageSpacing, 0, 0, 0);
         } else {
             setOrientation(VERTICAL);
         }

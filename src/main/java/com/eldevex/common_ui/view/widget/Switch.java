@@ -59,30 +59,30 @@ public class Switch extends SwitchCompat {
 
 
     private void applyAttributes(AttributeSet attrs, int defStyleAttr) {
-        TypedArray ta1 = getContext().obtainStyledAttributes(attrs, StyleableIds.Switch, defStyleAttr, 0);
+        TypedArray switchAttrs = getContext().obtainStyledAttributes(attrs, StyleableIds.Switch, defStyleAttr, 0);
         // An absent color stays null. A null color turns thumb tinting off entirely.
-        colorDark = ta1.hasValue(StyleableIds.Switch_colorDark) ? ta1.getColor(StyleableIds.Switch_colorDark, 0) : null;
-        colorLight = ta1.hasValue(StyleableIds.Switch_colorLight) ? ta1.getColor(StyleableIds.Switch_colorLight, 0) : null;
-        ta1.recycle();
+        colorDark = switchAttrs.hasValue(StyleableIds.Switch_colorDark) ? switchAttrs.getColor(StyleableIds.Switch_colorDark, 0) : null;
+        colorLight = switchAttrs.hasValue(StyleableIds.Switch_colorLight) ? switchAttrs.getColor(StyleableIds.Switch_colorLight, 0) : null;
+        switchAttrs.recycle();
 
 
-        TypedArray ta2 = getContext().obtainStyledAttributes(attrs, R.styleable.SwitchCompat, defStyleAttr, 0);
-        Drawable thumbDrawable = ta2.getDrawable(R.styleable.SwitchCompat_android_thumb);
+        TypedArray switchCompatAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.SwitchCompat, defStyleAttr, 0);
+        Drawable thumbDrawable = switchCompatAttrs.getDrawable(R.styleable.SwitchCompat_android_thumb);
         if (thumbDrawable != null) {
             setThumbDrawable(thumbDrawable);
         }
 
-        Drawable trackDrawable = ta2.getDrawable(R.styleable.SwitchCompat_track);
+        Drawable trackDrawable = switchCompatAttrs.getDrawable(R.styleable.SwitchCompat_track);
         if (trackDrawable != null) {
             setTrackDrawable(trackDrawable);
         }
-        ta2.recycle();
+        switchCompatAttrs.recycle();
 
-        TypedArray ta3 = getContext().obtainStyledAttributes(attrs, R.styleable.TextAppearance, defStyleAttr, 0);
-        setTextColor(ta3.getColor(R.styleable.TextAppearance_android_textColor, Color.DKGRAY));
-        setHintTextColor(ta3.getColor(R.styleable.TextAppearance_android_textColorHint, Color.LTGRAY));
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, ta3.getDimension(R.styleable.TextAppearance_android_textSize, getResources().getDimension(DimenIds.text_size_16sp)));
-        ta3.recycle();
+        TypedArray textAppearanceAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.TextAppearance, defStyleAttr, 0);
+        setTextColor(textAppearanceAttrs.getColor(R.styleable.TextAppearance_android_textColor, Color.DKGRAY));
+        setHintTextColor(textAppearanceAttrs.getColor(R.styleable.TextAppearance_android_textColorHint, Color.LTGRAY));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textAppearanceAttrs.getDimension(R.styleable.TextAppearance_android_textSize, getResources().getDimension(DimenIds.text_size_16sp)));
+        textAppearanceAttrs.recycle();
 
         // Runs after any thumb drawable replacement, so the tint lands on the final drawable.
         updateThumbColor();

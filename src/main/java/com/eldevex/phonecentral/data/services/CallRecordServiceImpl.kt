@@ -135,27 +135,27 @@ class CallRecordServiceImpl(
             // needs the phone number, the exact callAt millisecond and the type to be equal.
             val sentRecords = getSentCallRecords(60)
             val localRecordsSnapshot = readCallLog(60).toMutableList()
-            val unsentRecords = localRecordsSnapshot.filterNot { newCr2 ->
-                sentRecords.any { newCr ->
-                    newCr2.phoneNumber == newCr.phoneNumber &&
-                            newCr2.callAt.time == newCr.callAt.time &&
-                            newCr2.type == newCr.type
+            val unsentRecords = localRecordsSnapshot.filterNot { localRecord ->
+                sentRecords.any { sentRecord ->
+                    localRecord.phoneNumber == sentRecord.phoneNumber &&
+                            localRecord.callAt.time == sentRecord.callAt.time &&
+                            localRecord.type == sentRecord.type
                 }
             }.toMutableList()
-            localRecordsSnapshot.filter { newCr2 ->
-                sentRecords.any { newCr ->
-                    newCr2.phoneNumber == newCr.phoneNumber &&
-                            newCr2.callAt.time == newCr.callAt.time &&
-                            newCr2.type == newCr.type
+            localRecordsSnapshot.filter { localRecord ->
+                sentRecords.any { sentRecord ->
+                    localRecord.phoneNumber == sentRecord.phoneNumber &&
+                            localRecord.callAt.time == sentRecord.callAt.time &&
+                            localRecord.type == sentRecord.type
                 }
             }.forEach { cr -> cr.callRecordExportStatus = CallRecordExportStatus.SENT }
             // The SENT-marked entries are added back, so the stored list holds every log entry
             // from the window. Only the export status differs between them.
-            unsentRecords.addAll(localRecordsSnapshot.filter { newCr2 ->
-                sentRecords.any { newCr ->
-                    newCr2.phoneNumber == newCr.phoneNumber &&
-                            newCr2.callAt.time == newCr.callAt.time &&
-                            newCr2.type == newCr.type
+            unsentRecords.addAll(localRecordsSnapshot.filter { localRecord ->
+                sentRecords.any { sentRecord ->
+                    localRecord.phoneNumber == sentRecord.phoneNumber &&
+                            localRecord.callAt.time == sentRecord.callAt.time &&
+                            localRecord.type == sentRecord.type
                 }
             })
             // This replaces what appStorage holds with the list built above.
@@ -237,13 +237,13 @@ class CallRecordServiceImpl(
 
 
     fun getSentCallRecords(minutesAgo: Int): List<CallRecord> {
-        val posId = userPreferenceService.callRecordAppId.toLong()
+        val callRecordAppId = userPreferenceService.callRecordAppId.toLong()
         // An active app id of 0 means no app is configured, so nothing is fetched.
-        if (posId == 0L) return ArrayList<CallRecord>()
+        if (callRecordAppId == 0L) return ArrayList<CallRecord>()
         // Pages hold 100 records each. fetchAll collects every page from the date filter onward.
         val dataFetcher = PagedFetcher(100) { t ->
             webProvider.getVouchers(
-                posId.toString(),
+                callRecordAppId.toString(),
                 t
             )
         }
@@ -269,8 +269,8 @@ class CallRecordServiceImpl(
 
     @Throws(CallRecordSentException::class)
     fun sendCallRecord(cr: CallRecord) {
-        val posId = userPreferenceService.getCallRecordAppId().toLong()
-        if (posId == 0L) return
+        val callRecordAppId = userPreferenceService.getCallRecordAppId().toLong()
+        if (callRecordAppId == 0L) return
         val callRecordDto = CallRecordDto()
         callRecordDto.setCreatedAt(cr.callAt)
         callRecordDto.setStartedAt(cr.callAt)
@@ -280,7 +280,7 @@ class CallRecordServiceImpl(
         callRecordDto.setStatus(cr.status.toString())
         callRecordDto.setType(cr.type.toString())
         try {
-            webProvider.updateVoucher(posId.toString(), callRecordDto)
+            webProvider.updateVoucher(callRecordAppId.toString(), callRecordDto)
         } catch (ex: Exception) {
             // The record is left unmarked, so it is retried on a later send.
             throw CallRecordSentException(cr.phoneNumber, ex)

@@ -12,13 +12,13 @@ import app.results.NullResultB;
 public final class ServiceStopListener implements Callback {
   public final ForegroundServiceController service;
 
-  public ServiceStopListener(final ForegroundServiceController obj) {
-    this.service = obj;
+  public ServiceStopListener(final ForegroundServiceController controller) {
+    this.service = controller;
   }
 
   @Override
-  public final void onCallback(Record obj) {
-    ForegroundServiceController.handleEvent(this.service, (NullResultB) obj);
+  public final void onCallback(Record record) {
+    ForegroundServiceController.handleEvent(this.service, (NullResultB) record);
   }
 
   @Override

@@ -12,13 +12,13 @@ import app.results.NullResultB;
 public final class SessionEndListener implements Callback {
   public final TaskServiceImpl target;
 
-  public SessionEndListener(final TaskServiceImpl obj) {
-    this.target = obj;
+  public SessionEndListener(final TaskServiceImpl service) {
+    this.target = service;
   }
 
   @Override
-  public final void onCallback(Record obj) {
-    TaskServiceImpl.dispatchCheckPhoneCallListener(target, (NullResultB) obj);
+  public final void onCallback(Record record) {
+    TaskServiceImpl.dispatchCheckPhoneCallListener(target, (NullResultB) record);
   }
 
   @Override
