@@ -526,9 +526,9 @@ public class DateUtils {
 
     public static String formatTimeShortWithDayIfNeeded(Date date) {
         // within a day: time only; within a week: weekday and time; otherwise full date
-        if (date.getTime() > System.currentTimeMillis() - 86400000L) {
+        if (date.getTime() > System.currentTimeMillis() - DateUtils2.DAY) {
             return formatTimeShort(date);
-        } else if (date.getTime() > System.currentTimeMillis() - 604800000L) {
+        } else if (date.getTime() > System.currentTimeMillis() - DateUtils2.WEEK) {
             return formatDayShortAndTime(date);
         } else {
             return formatDateAndTime(date);

@@ -37,7 +37,7 @@ public class DateUtils2 {
     /**
      * Long.MAX_VALUE milliseconds after the epoch, the largest instant a Date can hold.
      */
-    public static Date MAX_DATE = new Date(9223372036854775807L);
+    public static Date MAX_DATE = new Date(Long.MAX_VALUE);
     private static long timeDifference = 0L;
 
     static {
@@ -61,8 +61,8 @@ public class DateUtils2 {
         } else {
             GregorianCalendar gregorianCalendar = new GregorianCalendar();
             gregorianCalendar.setTime(date);
-            // Field 5 is DAY_OF_MONTH. Adding to it rolls months and years over.
-            gregorianCalendar.add(5, numberOfDays);
+            // Adding to the day of month rolls months and years over.
+            gregorianCalendar.add(Calendar.DAY_OF_MONTH, numberOfDays);
             return gregorianCalendar.getTime();
         }
     }
@@ -74,17 +74,17 @@ public class DateUtils2 {
     public static Date clearHour(Date date) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(date);
-        gregorianCalendar.set(11, 0);
-        gregorianCalendar.set(12, 0);
-        gregorianCalendar.set(13, 0);
+        gregorianCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        gregorianCalendar.set(Calendar.MINUTE, 0);
+        gregorianCalendar.set(Calendar.SECOND, 0);
         return gregorianCalendar.getTime();
     }
 
     public static Date clearMinute(Date date) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(date);
-        gregorianCalendar.set(12, 0);
-        gregorianCalendar.set(13, 0);
+        gregorianCalendar.set(Calendar.MINUTE, 0);
+        gregorianCalendar.set(Calendar.SECOND, 0);
         return gregorianCalendar.getTime();
     }
 
@@ -97,8 +97,8 @@ public class DateUtils2 {
         } else {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             return calendar.getTime();
         }
     }
@@ -111,10 +111,10 @@ public class DateUtils2 {
         if (calendar == null) {
             return null;
         } else {
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             return calendar;
         }
     }
@@ -125,50 +125,50 @@ public class DateUtils2 {
     public static Calendar dateMinusDay(Calendar sourceCalendar, int dayNumber) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(sourceCalendar.getTime());
-        calendar.add(5, -dayNumber);
+        calendar.add(Calendar.DAY_OF_MONTH, -dayNumber);
         return calendar;
     }
 
     public static Date dateMinusDays(Date dateIn, int daysToSubtract) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(dateIn);
-        gregorianCalendar.add(5, -daysToSubtract);
+        gregorianCalendar.add(Calendar.DAY_OF_MONTH, -daysToSubtract);
         return gregorianCalendar.getTime();
     }
 
     public static Date dateMinusHours(Date dateIn, int hoursToSubtract) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(dateIn);
-        // Field 10 is HOUR. Adding to it shifts by whole hours, the same as HOUR_OF_DAY.
-        gregorianCalendar.add(10, -hoursToSubtract);
+        // Adding to HOUR shifts by whole hours, the same as HOUR_OF_DAY.
+        gregorianCalendar.add(Calendar.HOUR, -hoursToSubtract);
         return gregorianCalendar.getTime();
     }
 
     public static Date dateMinusMinutes(Date date, int minutesToSubtract) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(date);
-        gregorianCalendar.add(12, -minutesToSubtract);
+        gregorianCalendar.add(Calendar.MINUTE, -minutesToSubtract);
         return gregorianCalendar.getTime();
     }
 
     public static Date dateMinusSeconds(Date date, int secondsToSubtract) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(date);
-        gregorianCalendar.add(13, -secondsToSubtract);
+        gregorianCalendar.add(Calendar.SECOND, -secondsToSubtract);
         return gregorianCalendar.getTime();
     }
 
     public static Date datePlusDays(Date date, int daysToAdd) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(date);
-        gregorianCalendar.add(5, daysToAdd);
+        gregorianCalendar.add(Calendar.DAY_OF_MONTH, daysToAdd);
         return gregorianCalendar.getTime();
     }
 
     public static Date datePlusMinutes(Date date, int minutesToAdd) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(date);
-        gregorianCalendar.add(12, minutesToAdd);
+        gregorianCalendar.add(Calendar.MINUTE, minutesToAdd);
         return gregorianCalendar.getTime();
     }
 
@@ -179,7 +179,7 @@ public class DateUtils2 {
     public static Date endOfDay() {
         Calendar calendar = new GregorianCalendar(Locale.getDefault());
         calendar.set(0, 0, 0, 23, 59, 59);
-        calendar.set(14, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -192,7 +192,7 @@ public class DateUtils2 {
         gregorianCalendar1.setTime(date1);
         Calendar gregorianCalendar2 = new GregorianCalendar();
         gregorianCalendar2.setTime(date2);
-        return isSameDay(gregorianCalendar1, gregorianCalendar2) && gregorianCalendar1.get(11) == gregorianCalendar2.get(11) && gregorianCalendar1.get(12) == gregorianCalendar2.get(12);
+        return isSameDay(gregorianCalendar1, gregorianCalendar2) && gregorianCalendar1.get(Calendar.HOUR_OF_DAY) == gregorianCalendar2.get(Calendar.HOUR_OF_DAY) && gregorianCalendar1.get(Calendar.MINUTE) == gregorianCalendar2.get(Calendar.MINUTE);
     }
 
     /**
@@ -205,10 +205,10 @@ public class DateUtils2 {
         } else {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            calendar.set(11, 23);
-            calendar.set(12, 59);
-            calendar.set(13, 59);
-            calendar.set(14, 999);
+            calendar.set(Calendar.HOUR_OF_DAY, 23);
+            calendar.set(Calendar.MINUTE, 59);
+            calendar.set(Calendar.SECOND, 59);
+            calendar.set(Calendar.MILLISECOND, 999);
             return calendar.getTime();
         }
     }
@@ -218,14 +218,14 @@ public class DateUtils2 {
      */
     public static Calendar firstDayOfMonthMinusThisMonth(int month) {
         Calendar c = new GregorianCalendar(Locale.getDefault());
-        c.add(2, -month);
-        c.set(5, 1);
+        c.add(Calendar.MONTH, -month);
+        c.set(Calendar.DAY_OF_MONTH, 1);
         return c;
     }
 
     public static Calendar firstDayOfThisMonth() {
         Calendar c = new GregorianCalendar(Locale.getDefault());
-        c.set(5, 1);
+        c.set(Calendar.DAY_OF_MONTH, 1);
         return c;
     }
 
@@ -239,23 +239,22 @@ public class DateUtils2 {
     public static int getDayOfWeek(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Field 7 is DAY_OF_WEEK, which runs from 1 = Sunday to 7 = Saturday.
-        switch (calendar.get(7)) {
-            case 1:
+        switch (calendar.get(Calendar.DAY_OF_WEEK)) {
+            case Calendar.SUNDAY:
                 return 6;
-            case 2:
+            case Calendar.MONDAY:
             // Unreachable in practice; it shares Monday's result.
             default:
                 return 0;
-            case 3:
+            case Calendar.TUESDAY:
                 return 1;
-            case 4:
+            case Calendar.WEDNESDAY:
                 return 2;
-            case 5:
+            case Calendar.THURSDAY:
                 return 3;
-            case 6:
+            case Calendar.FRIDAY:
                 return 4;
-            case 7:
+            case Calendar.SATURDAY:
                 return 5;
         }
     }
@@ -263,7 +262,7 @@ public class DateUtils2 {
     public static int getHourOfDay(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        return calendar.get(11);
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     public static int getHours(Date date) {
@@ -280,13 +279,13 @@ public class DateUtils2 {
     public static int getLastDayOfMonth(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        return calendar.getActualMaximum(5);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public static int getMinuteOfDay(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        return calendar.get(12);
+        return calendar.get(Calendar.MINUTE);
     }
 
     public static int getMinutes(Date date) {
@@ -331,8 +330,8 @@ public class DateUtils2 {
             while (dates.size() != limitDays) {
                 // Checked before advancing, so the to-day itself is added before the loop stops.
                 boolean isSame = isSameDay(fromCalendar, toCalendar);
-                dates.add(fromCalendar.get(5) - 1);
-                fromCalendar.add(5, 1);
+                dates.add(fromCalendar.get(Calendar.DAY_OF_MONTH) - 1);
+                fromCalendar.add(Calendar.DAY_OF_MONTH, 1);
                 if (isSame) {
                     break;
                 }
@@ -363,12 +362,12 @@ public class DateUtils2 {
         // Starts from the adjusted clock, then replaces the hour. If that lands after now, the
         // previous day is used. For example, hour 10 asked at 08:00 gives yesterday at 10.
         gregorianCalendar.setTimeInMillis(gregorianCalendar.getTimeInMillis() - getTimeDifference());
-        gregorianCalendar.set(14, 0);
-        gregorianCalendar.set(13, 0);
-        gregorianCalendar.set(12, 0);
-        gregorianCalendar.set(11, hour);
+        gregorianCalendar.set(Calendar.MILLISECOND, 0);
+        gregorianCalendar.set(Calendar.SECOND, 0);
+        gregorianCalendar.set(Calendar.MINUTE, 0);
+        gregorianCalendar.set(Calendar.HOUR_OF_DAY, hour);
         if (gregorianCalendar.getTime().getTime() > nowMillis()) {
-            gregorianCalendar.add(5, -1);
+            gregorianCalendar.add(Calendar.DAY_OF_MONTH, -1);
         }
 
         return new Date(gregorianCalendar.getTimeInMillis());
@@ -384,14 +383,14 @@ public class DateUtils2 {
         } else {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            if (calendar.get(11) > 0) {
+            if (calendar.get(Calendar.HOUR_OF_DAY) > 0) {
                 return true;
-            } else if (calendar.get(12) > 0) {
+            } else if (calendar.get(Calendar.MINUTE) > 0) {
                 return true;
-            } else if (calendar.get(13) > 0) {
+            } else if (calendar.get(Calendar.SECOND) > 0) {
                 return true;
             } else {
-                return calendar.get(14) > 0;
+                return calendar.get(Calendar.MILLISECOND) > 0;
             }
         }
     }
@@ -407,7 +406,7 @@ public class DateUtils2 {
 
         Calendar c = new GregorianCalendar(Locale.getDefault());
         c.set(0, 0, 0, hour, 0, 0);
-        c.set(14, 0);
+        c.set(Calendar.MILLISECOND, 0);
         return c.getTime();
     }
 
@@ -467,11 +466,11 @@ public class DateUtils2 {
     }
 
     public static boolean isFirstDayOfMonth(Calendar calendar) {
-        return calendar.get(5) == 1;
+        return calendar.get(Calendar.DAY_OF_MONTH) == 1;
     }
 
     public static boolean isLastDayOfMonth(Calendar calendar) {
-        return calendar.getActualMaximum(5) == calendar.get(5);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -479,7 +478,7 @@ public class DateUtils2 {
      */
     public static boolean isLastMonth(Calendar calendar) {
         Calendar now = Calendar.getInstance();
-        now.add(2, -1);
+        now.add(Calendar.MONTH, -1);
         return isSameMonth(calendar, now);
     }
 
@@ -513,7 +512,7 @@ public class DateUtils2 {
     }
 
     public static boolean isSameMonth(Calendar calendar, Calendar otherCalendar) {
-        return calendar.get(1) == otherCalendar.get(1) && calendar.get(2) == otherCalendar.get(2);
+        return calendar.get(Calendar.YEAR) == otherCalendar.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == otherCalendar.get(Calendar.MONTH);
     }
 
     public static boolean isThisMonth(Calendar calendar) {
@@ -527,13 +526,13 @@ public class DateUtils2 {
 
     public static boolean isTodayMinusDays(Calendar calendar, int daysToSubtract) {
         Calendar now = Calendar.getInstance();
-        now.add(5, -daysToSubtract);
+        now.add(Calendar.DAY_OF_MONTH, -daysToSubtract);
         return isSameDay(calendar, now);
     }
 
     public static boolean isTomorrow(Calendar calendar) {
         Calendar now = Calendar.getInstance();
-        now.add(5, 1);
+        now.add(Calendar.DAY_OF_MONTH, 1);
         return isSameDay(now, calendar);
     }
 
@@ -557,14 +556,14 @@ public class DateUtils2 {
         } else {
             Calendar now = Calendar.getInstance();
             Calendar futureDate = Calendar.getInstance();
-            futureDate.add(6, daysInTheFuture);
+            futureDate.add(Calendar.DAY_OF_YEAR, daysInTheFuture);
             return isAfterDay(calendar, now) && !isAfterDay(calendar, futureDate);
         }
     }
 
     public static boolean isYesterday(Calendar calendar) {
         Calendar now = Calendar.getInstance();
-        now.add(5, -1);
+        now.add(Calendar.DAY_OF_MONTH, -1);
         return isSameDay(now, calendar);
     }
 
@@ -574,8 +573,8 @@ public class DateUtils2 {
      */
     public static Calendar lastDayOfMonthMinusThisMonth(int month) {
         Calendar c = new GregorianCalendar(Locale.getDefault());
-        c.add(2, -month);
-        c.set(5, c.getActualMaximum(5));
+        c.add(Calendar.MONTH, -month);
+        c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
         return c;
     }
 
@@ -619,7 +618,7 @@ public class DateUtils2 {
     public static Date now() {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTimeInMillis(gregorianCalendar.getTimeInMillis() - getTimeDifference());
-        gregorianCalendar.set(14, 0);
+        gregorianCalendar.set(Calendar.MILLISECOND, 0);
         // Compared against the allowed drift; the result is not used.
         long difference = Math.abs(getTimeDifference());
         int comparison = difference < maxTimeDiffDiff ? -1 : difference == maxTimeDiffDiff ? 0 : 1;
@@ -630,7 +629,7 @@ public class DateUtils2 {
     public static Calendar nowCalendar() {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTimeInMillis(gregorianCalendar.getTimeInMillis() - getTimeDifference());
-        gregorianCalendar.set(14, 0);
+        gregorianCalendar.set(Calendar.MILLISECOND, 0);
         Math.abs(getTimeDifference());
 
         return gregorianCalendar;
@@ -647,35 +646,35 @@ public class DateUtils2 {
     public static Date nowMinusDays(int daysToSubtract) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(now());
-        gregorianCalendar.add(5, -daysToSubtract);
+        gregorianCalendar.add(Calendar.DAY_OF_MONTH, -daysToSubtract);
         return gregorianCalendar.getTime();
     }
 
     public static Date nowMinusHours(int hoursToSubtract) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(now());
-        gregorianCalendar.add(10, -hoursToSubtract);
+        gregorianCalendar.add(Calendar.HOUR, -hoursToSubtract);
         return gregorianCalendar.getTime();
     }
 
     public static Date nowMinusMinutes(int minutesToSubtract) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(now());
-        gregorianCalendar.add(12, -minutesToSubtract);
+        gregorianCalendar.add(Calendar.MINUTE, -minutesToSubtract);
         return gregorianCalendar.getTime();
     }
 
     public static Date nowMinusMonths(int monthsToSubtract) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(now());
-        gregorianCalendar.add(2, -monthsToSubtract);
+        gregorianCalendar.add(Calendar.MONTH, -monthsToSubtract);
         return gregorianCalendar.getTime();
     }
 
     public static Date nowMinusSeconds(int secondsToSubtract) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(now());
-        gregorianCalendar.add(13, -secondsToSubtract);
+        gregorianCalendar.add(Calendar.SECOND, -secondsToSubtract);
         return gregorianCalendar.getTime();
     }
 
@@ -693,29 +692,29 @@ public class DateUtils2 {
     public static Date nowPlusDays(int daysToAdd) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(now());
-        // Field 6 is DAY_OF_YEAR. Adding to it shifts by days across year ends.
-        gregorianCalendar.add(6, daysToAdd);
+        // Adding to DAY_OF_YEAR shifts by days across year ends.
+        gregorianCalendar.add(Calendar.DAY_OF_YEAR, daysToAdd);
         return gregorianCalendar.getTime();
     }
 
     public static Date nowPlusHours(int hoursToAdd) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(now());
-        gregorianCalendar.add(10, hoursToAdd);
+        gregorianCalendar.add(Calendar.HOUR, hoursToAdd);
         return gregorianCalendar.getTime();
     }
 
     public static Date nowPlusMinutes(int minutesToAdd) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(now());
-        gregorianCalendar.add(12, minutesToAdd);
+        gregorianCalendar.add(Calendar.MINUTE, minutesToAdd);
         return gregorianCalendar.getTime();
     }
 
     public static Date nowPlusSeconds(int secondsToAdd) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(now());
-        gregorianCalendar.add(13, secondsToAdd);
+        gregorianCalendar.add(Calendar.SECOND, secondsToAdd);
         return gregorianCalendar.getTime();
     }
 
@@ -736,7 +735,7 @@ public class DateUtils2 {
      * currentYear, or a long range.
      */
     public static String parseDateRange(Calendar calendarDel, Calendar calendarCre, String todayText, String yesterdayText, int currentYear) {
-        if (calendarCre.get(1) == currentYear && calendarDel.get(1) == currentYear) {
+        if (calendarCre.get(Calendar.YEAR) == currentYear && calendarDel.get(Calendar.YEAR) == currentYear) {
             if (isToday(calendarCre) && isToday(calendarDel)) {
                 return todayText;
             }
@@ -758,7 +757,7 @@ public class DateUtils2 {
     public static Date startOfDay() {
         Calendar calendar = new GregorianCalendar(Locale.getDefault());
         calendar.set(0, 0, 0, 0, 0, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -768,7 +767,7 @@ public class DateUtils2 {
     public static Date systemDateMinusMinutes(int minutesToSubtract) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(new Date());
-        gregorianCalendar.add(12, -minutesToSubtract);
+        gregorianCalendar.add(Calendar.MINUTE, -minutesToSubtract);
         return gregorianCalendar.getTime();
     }
 
@@ -785,7 +784,7 @@ public class DateUtils2 {
      * false.
      */
     public static boolean withinOneDay(Long msg1CreateDate, Long msg1CreateOldDate) {
-        return msg1CreateDate != null && msg1CreateOldDate != null ? Math.abs(msg1CreateDate - msg1CreateOldDate) <= 86400000L : false;
+        return msg1CreateDate != null && msg1CreateOldDate != null ? Math.abs(msg1CreateDate - msg1CreateOldDate) <= DAY : false;
     }
 
     public static boolean isSameDay(Date date1, Date date2) {
@@ -802,9 +801,8 @@ public class DateUtils2 {
 
     public static boolean isSameDay(Calendar cal1, Calendar cal2) {
         if (cal1 != null && cal2 != null) {
-            // Fields 0, 1 and 6 are ERA, YEAR and DAY_OF_YEAR, each read in that calendar's own
-            // zone.
-            return cal1.get(0) == cal2.get(0) && cal1.get(1) == cal2.get(1) && cal1.get(6) == cal2.get(6);
+            // Each field is read in that calendar's own zone.
+            return cal1.get(Calendar.ERA) == cal2.get(Calendar.ERA) && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
         } else {
             throw new IllegalArgumentException("The dates must not be null");
         }
@@ -813,17 +811,17 @@ public class DateUtils2 {
     public static boolean isAfterDay(Calendar cal1, Calendar cal2) {
         if (cal1 == null || cal2 == null) {
             throw new IllegalArgumentException("The dates must not be null");
-        } else if (cal1.get(0) < cal2.get(0)) {
+        } else if (cal1.get(Calendar.ERA) < cal2.get(Calendar.ERA)) {
             return false;
         } else {
-            if (cal1.get(0) > cal2.get(0)) {
+            if (cal1.get(Calendar.ERA) > cal2.get(Calendar.ERA)) {
                 return true;
-            } else if (cal1.get(1) < cal2.get(1)) {
+            } else if (cal1.get(Calendar.YEAR) < cal2.get(Calendar.YEAR)) {
                 return false;
-            } else if (cal1.get(1) > cal2.get(1)) {
+            } else if (cal1.get(Calendar.YEAR) > cal2.get(Calendar.YEAR)) {
                 return true;
             } else {
-                return cal1.get(6) > cal2.get(6);
+                return cal1.get(Calendar.DAY_OF_YEAR) > cal2.get(Calendar.DAY_OF_YEAR);
             }
         }
     }
@@ -838,16 +836,16 @@ public class DateUtils2 {
 
     public static boolean isBeforeDay(Calendar cal1, Calendar cal2) {
         if (cal1 != null && cal2 != null) {
-            if (cal1.get(0) < cal2.get(0)) {
+            if (cal1.get(Calendar.ERA) < cal2.get(Calendar.ERA)) {
                 return true;
-            } else if (cal1.get(0) > cal2.get(0)) {
+            } else if (cal1.get(Calendar.ERA) > cal2.get(Calendar.ERA)) {
                 return false;
-            } else if (cal1.get(1) < cal2.get(1)) {
+            } else if (cal1.get(Calendar.YEAR) < cal2.get(Calendar.YEAR)) {
                 return true;
-            } else if (cal1.get(1) > cal2.get(1)) {
+            } else if (cal1.get(Calendar.YEAR) > cal2.get(Calendar.YEAR)) {
                 return false;
             } else {
-                return cal1.get(6) < cal2.get(6);
+                return cal1.get(Calendar.DAY_OF_YEAR) < cal2.get(Calendar.DAY_OF_YEAR);
             }
         } else {
             throw new IllegalArgumentException("The dates must not be null");
@@ -885,7 +883,7 @@ public class DateUtils2 {
     public static Date localize(Long date) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTimeInMillis(date - getTimeDifference());
-        gregorianCalendar.set(14, 0);
+        gregorianCalendar.set(Calendar.MILLISECOND, 0);
         // Compared against the allowed drift; the result is not used.
         long difference = Math.abs(getTimeDifference());
         int comparison = difference < maxTimeDiffDiff ? -1 : difference == maxTimeDiffDiff ? 0 : 1;
@@ -899,7 +897,7 @@ public class DateUtils2 {
      */
     public static Date now(TaskMarker taskSafe) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
-        gregorianCalendar.set(14, 0);
+        gregorianCalendar.set(Calendar.MILLISECOND, 0);
         // Compared against the allowed drift; the result is not used.
         long difference = Math.abs(getTimeDifference());
         int comparison = difference < maxTimeDiffDiff ? -1 : difference == maxTimeDiffDiff ? 0 : 1;

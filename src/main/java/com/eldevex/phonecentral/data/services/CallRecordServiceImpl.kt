@@ -181,7 +181,7 @@ class CallRecordServiceImpl(
             CallLog.Calls.CONTENT_URI,
             null,
             "date>?",
-            arrayOf(((System.currentTimeMillis()) - minutesAgo * 60000L).toString()),
+            arrayOf(((System.currentTimeMillis()) - minutesAgo * DateUtils2.MINUTE).toString()),
             CallLog.Calls.DEFAULT_SORT_ORDER
         )
 

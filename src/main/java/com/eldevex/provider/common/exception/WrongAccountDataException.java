@@ -6,6 +6,6 @@ public class WrongAccountDataException extends ConnectionException {
      * null.
      */
     public WrongAccountDataException() {
-        super(100992);
+        super(BAD_USER_CREDENTIALS);
     }
 }

@@ -8,7 +8,7 @@ import com.eldevex.provider.common.exception.ProviderException;
 public class FeatureNotAvailableInDemoModeException extends ProviderException {
 
     public FeatureNotAvailableInDemoModeException() {
-        super(-10);
+        super(FEATURE_NOT_AVAILABLE_IN_DEMO_MODE);
     }
 
 }
