@@ -3,4 +3,4 @@ package com.eldevex.common_ui.view.widget;
 /**
  * Incredible popupmenu aligns the window either by the screen or by the parent container
  */
-public enum IncredibleFastPopupMenu$WindowViewGroupContext {ALIGNMENT_BY_SCREEN, ALIGNMENT_BY_PARENT_CONTAINER}
+public enum WindowViewGroupContext {ALIGNMENT_BY_SCREEN, ALIGNMENT_BY_PARENT_CONTAINER}

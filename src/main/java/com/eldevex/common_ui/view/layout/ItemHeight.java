@@ -3,7 +3,7 @@ package com.eldevex.common_ui.view.layout;
 /**
  * These constants carry no fields or behavior of their own.
  */
-enum IdenticalColumnGridLayout$ItemHeight
+enum ItemHeight
 {
 	MAX_CHILD_HEIGHT,
 	MATCH_TO_PARENT_HEIGHT,

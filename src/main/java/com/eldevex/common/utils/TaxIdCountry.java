@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Each country lists rules that must all pass. They are checked in the order declared.
  */
-enum TaxIdNoValidator$TaxIdCountry {
+enum TaxIdCountry {
     AT("Austria",             new ExactLengthRule(9), new CharacterAtPositionValidation(0, 'U'), new DigitsInRangeValidation(1, 9)),
     BE("Belgia",              new ExactLengthRule(10), new OnlyDigitsValidation()),
     BG("Bułgaria",            new OrValidation(
@@ -71,7 +71,7 @@ enum TaxIdNoValidator$TaxIdCountry {
     /**
      * The order of rules passed here is the order validateByCountryRules checks them in.
      */
-    TaxIdNoValidator$TaxIdCountry(String countryName, TaxIdValidation... validationRules) {
+    TaxIdCountry(String countryName, TaxIdValidation... validationRules) {
         this.countryName = countryName;
         this.validationRules = CollectionHelper.asList(validationRules);
     }
