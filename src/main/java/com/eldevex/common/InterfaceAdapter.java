@@ -55,8 +55,7 @@ public class InterfaceAdapter<T> implements JsonDeserializer<T>, JsonSerializer<
         JsonElement typeElement = getRequiredMember(jsonObject, "type");
         JsonElement data = getRequiredMember(jsonObject, "data");
         Type resolvedType = resolveClass(typeElement, typeOfT);
-        Object o = context.deserialize(data, resolvedType);
-        return (T) o;
+        return context.deserialize(data, resolvedType);
     }
 
     @Override

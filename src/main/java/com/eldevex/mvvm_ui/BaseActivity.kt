@@ -204,9 +204,8 @@ abstract class BaseActivity : ActivityBase() {
                         }
                         val childView = this.getChildAt(childCount - 1)
                         if (childView is BaseView<*, *, *>) {
-                            val oldView = childView
-                            oldView.dismissView(false)
-                            onViewHidden(oldView)
+                            childView.dismissView(false)
+                            onViewHidden(childView)
                         }
                         this.removeViewAt(this.childCount - 1)
                     }
@@ -379,8 +378,7 @@ abstract class BaseActivity : ActivityBase() {
         baseViewClass: KClass<out BaseView<out ViewModel, *, *>>,
         tag: String
     ): BaseView<ViewModel, *, *>? {
-        var view = views[tag]
-        return view as BaseView<ViewModel, *, *>?
+        return views[tag] as BaseView<ViewModel, *, *>?
     }
 
     /**

@@ -20,9 +20,6 @@ import kotlin.system.measureTimeMillis
  */
 abstract class BaseView<ViewModel : BaseViewModel, P : Presenter<ViewModel>, VB:ViewBinding> : FrameLayout {
 
-    companion object {
-    }
-
     private var shown: Boolean = false
     private var independentViews: List<BaseView<*, *, *>>? = null
     lateinit var binding: VB

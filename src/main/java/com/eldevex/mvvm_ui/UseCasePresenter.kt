@@ -19,9 +19,6 @@ import usecase.UseCase
  */
 abstract class UseCasePresenter<ViewModel : ViewModelState>(protected val viewModel: ViewModel) {
     var isActive = true
-        set(value) {
-            field = value
-        }
 
     /**
      * Always emits the same view model instance, so the view reads whatever its fields hold at

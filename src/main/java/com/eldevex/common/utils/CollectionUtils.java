@@ -195,9 +195,7 @@ public class CollectionUtils {
      * Null when nothing matches or the collection is null.
      */
     public static <E> E first(Collection<E> collection, Predicate<E> matcher) {
-        CollectionQuery<E> collectionQuery = on(collection);
-        E value = collectionQuery.findFirst(matcher);
-        return value;
+        return on(collection).findFirst(matcher);
     }
 
     public enum SORT {
@@ -620,8 +618,7 @@ public class CollectionUtils {
         public CollectionQuery<T> reversed() {
             ArrayList<T> list = new ArrayList<>(items);
             Collections.reverse(list);
-            CollectionQuery<T> query = on(list);
-            return query;
+            return on(list);
         }
 
         /**

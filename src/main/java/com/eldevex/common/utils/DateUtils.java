@@ -645,8 +645,7 @@ public class DateUtils {
      */
     public static Date parseShort(final String text, final TimeZone timeZone) throws ParseException {
         timeSDFTimeZone.setTimeZone2(timeZone);
-        Date parse = timeSDFTimeZone.parse2(text);
-        return parse;
+        return timeSDFTimeZone.parse2(text);
     }
 
     public static Date parseShortUTC(String date) throws ParseException {

@@ -31,10 +31,6 @@ public class DateUtils2 {
     private static final ThreadLocalDateFormat minutesUTC = new ThreadLocalDateFormat("mm");
     private static final ThreadLocalDateFormat secondsUTC = new ThreadLocalDateFormat("ss");
     /**
-     * 180000 ms is three minutes.
-     */
-    private static final long maxTimeDiffDiff = 180000L;
-    /**
      * Long.MAX_VALUE milliseconds after the epoch, the largest instant a Date can hold.
      */
     public static Date MAX_DATE = new Date(Long.MAX_VALUE);
@@ -484,9 +480,7 @@ public class DateUtils2 {
 
     public static boolean isSameDay(Long date, Long otherDate) {
         if (date != null && otherDate != null) {
-            Date d1 = new Date(date);
-            Date d2 = new Date(otherDate);
-            return isSameDay(d1, d2);
+            return isSameDay(new Date(date), new Date(otherDate));
         } else {
             throw new IllegalArgumentException("The dates must not be null");
         }
@@ -619,10 +613,6 @@ public class DateUtils2 {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTimeInMillis(gregorianCalendar.getTimeInMillis() - getTimeDifference());
         gregorianCalendar.set(Calendar.MILLISECOND, 0);
-        // Compared against the allowed drift; the result is not used.
-        long difference = Math.abs(getTimeDifference());
-        int comparison = difference < maxTimeDiffDiff ? -1 : difference == maxTimeDiffDiff ? 0 : 1;
-
         return new Date(gregorianCalendar.getTimeInMillis());
     }
 
@@ -630,8 +620,6 @@ public class DateUtils2 {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTimeInMillis(gregorianCalendar.getTimeInMillis() - getTimeDifference());
         gregorianCalendar.set(Calendar.MILLISECOND, 0);
-        Math.abs(getTimeDifference());
-
         return gregorianCalendar;
     }
 
@@ -884,10 +872,6 @@ public class DateUtils2 {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTimeInMillis(date - getTimeDifference());
         gregorianCalendar.set(Calendar.MILLISECOND, 0);
-        // Compared against the allowed drift; the result is not used.
-        long difference = Math.abs(getTimeDifference());
-        int comparison = difference < maxTimeDiffDiff ? -1 : difference == maxTimeDiffDiff ? 0 : 1;
-
         return new Date(gregorianCalendar.getTimeInMillis());
     }
 
@@ -898,10 +882,6 @@ public class DateUtils2 {
     public static Date now(TaskMarker taskSafe) {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.set(Calendar.MILLISECOND, 0);
-        // Compared against the allowed drift; the result is not used.
-        long difference = Math.abs(getTimeDifference());
-        int comparison = difference < maxTimeDiffDiff ? -1 : difference == maxTimeDiffDiff ? 0 : 1;
-
         return new Date(gregorianCalendar.getTimeInMillis() - getTimeDifference());
     }
 }

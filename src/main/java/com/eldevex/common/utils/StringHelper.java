@@ -191,8 +191,7 @@ public class StringHelper {
         // this true, including non-Polish accents. The stroked L has no decomposition, so it is
         // checked by hand.
         String value = Normalizer.normalize(input, java.text.Normalizer.Form.NFD);
-        boolean output = !value.replaceAll("\\p{InCombiningDiacriticalMarks}+", "").equals(value) || value.contains("ł") || value.contains("Ł");
-        return output;
+        return !value.replaceAll("\\p{InCombiningDiacriticalMarks}+", "").equals(value) || value.contains("ł") || value.contains("Ł");
     }
 
     /**

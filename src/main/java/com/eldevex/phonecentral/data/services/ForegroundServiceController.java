@@ -28,7 +28,7 @@ public class ForegroundServiceController implements ServiceController {
     }
 
     private void stopOnEvent(NullResultB message) {
-        ForegroundServiceController.this.stop();
+        stop();
     }
 
     @Override
