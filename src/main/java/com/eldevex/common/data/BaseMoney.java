@@ -21,9 +21,9 @@ public abstract class BaseMoney<T extends BaseMoney<T>> implements Serializable,
      */
     public static MoneySeparatorType moneySeparatorType = MoneySeparatorType.DOT;
 
-    public static boolean isEqual(BaseMoney a, BaseMoney terminal) {
-        if (a == null && terminal == null) return true;
-        return a != null && terminal != null && a.equals(terminal);
+    public static boolean isEqual(BaseMoney a, BaseMoney b) {
+        if (a == null && b == null) return true;
+        return a != null && b != null && a.equals(b);
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class BaseMoney<T extends BaseMoney<T>> implements Serializable,
      */
     public static <X extends BaseMoney<X>> X sum(Collection<X> money, X initialValue) {
         X total = initialValue;
-        for (X m : money) total = total.add2(m);
+        for (X m : money) total = total.add(m);
         return total;
     }
 
@@ -127,7 +127,7 @@ public abstract class BaseMoney<T extends BaseMoney<T>> implements Serializable,
         return this.compareTo(money) > 0;
     }
 
-    public T add2(BaseMoney money) {
+    public T add(BaseMoney money) {
         checkCurrency(money);
         // Both operands are rounded to cents before adding; the result keeps this currency.
         return withAmount(getAmount().add(money.getAmount()), this.getCurrency());

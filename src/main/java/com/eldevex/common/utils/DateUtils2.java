@@ -787,53 +787,53 @@ public class DateUtils2 {
         }
     }
 
-    public static boolean isSameDay(Calendar cal1, Calendar cal2) {
-        if (cal1 != null && cal2 != null) {
+    public static boolean isSameDay(Calendar calendar, Calendar otherCalendar) {
+        if (calendar != null && otherCalendar != null) {
             // Each field is read in that calendar's own zone.
-            return cal1.get(Calendar.ERA) == cal2.get(Calendar.ERA) && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
+            return calendar.get(Calendar.ERA) == otherCalendar.get(Calendar.ERA) && calendar.get(Calendar.YEAR) == otherCalendar.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == otherCalendar.get(Calendar.DAY_OF_YEAR);
         } else {
             throw new IllegalArgumentException("The dates must not be null");
         }
     }
 
-    public static boolean isAfterDay(Calendar cal1, Calendar cal2) {
-        if (cal1 == null || cal2 == null) {
+    public static boolean isAfterDay(Calendar calendar, Calendar otherCalendar) {
+        if (calendar == null || otherCalendar == null) {
             throw new IllegalArgumentException("The dates must not be null");
-        } else if (cal1.get(Calendar.ERA) < cal2.get(Calendar.ERA)) {
+        } else if (calendar.get(Calendar.ERA) < otherCalendar.get(Calendar.ERA)) {
             return false;
         } else {
-            if (cal1.get(Calendar.ERA) > cal2.get(Calendar.ERA)) {
+            if (calendar.get(Calendar.ERA) > otherCalendar.get(Calendar.ERA)) {
                 return true;
-            } else if (cal1.get(Calendar.YEAR) < cal2.get(Calendar.YEAR)) {
+            } else if (calendar.get(Calendar.YEAR) < otherCalendar.get(Calendar.YEAR)) {
                 return false;
-            } else if (cal1.get(Calendar.YEAR) > cal2.get(Calendar.YEAR)) {
+            } else if (calendar.get(Calendar.YEAR) > otherCalendar.get(Calendar.YEAR)) {
                 return true;
             } else {
-                return cal1.get(Calendar.DAY_OF_YEAR) > cal2.get(Calendar.DAY_OF_YEAR);
+                return calendar.get(Calendar.DAY_OF_YEAR) > otherCalendar.get(Calendar.DAY_OF_YEAR);
             }
         }
     }
 
-    public static boolean isBefore(Calendar cal1, Calendar cal2) {
-        if (cal1 != null && cal2 != null) {
-            return cal1.getTimeInMillis() < cal2.getTimeInMillis();
+    public static boolean isBefore(Calendar calendar, Calendar otherCalendar) {
+        if (calendar != null && otherCalendar != null) {
+            return calendar.getTimeInMillis() < otherCalendar.getTimeInMillis();
         } else {
             throw new IllegalArgumentException("The dates must not be null");
         }
     }
 
-    public static boolean isBeforeDay(Calendar cal1, Calendar cal2) {
-        if (cal1 != null && cal2 != null) {
-            if (cal1.get(Calendar.ERA) < cal2.get(Calendar.ERA)) {
+    public static boolean isBeforeDay(Calendar calendar, Calendar otherCalendar) {
+        if (calendar != null && otherCalendar != null) {
+            if (calendar.get(Calendar.ERA) < otherCalendar.get(Calendar.ERA)) {
                 return true;
-            } else if (cal1.get(Calendar.ERA) > cal2.get(Calendar.ERA)) {
+            } else if (calendar.get(Calendar.ERA) > otherCalendar.get(Calendar.ERA)) {
                 return false;
-            } else if (cal1.get(Calendar.YEAR) < cal2.get(Calendar.YEAR)) {
+            } else if (calendar.get(Calendar.YEAR) < otherCalendar.get(Calendar.YEAR)) {
                 return true;
-            } else if (cal1.get(Calendar.YEAR) > cal2.get(Calendar.YEAR)) {
+            } else if (calendar.get(Calendar.YEAR) > otherCalendar.get(Calendar.YEAR)) {
                 return false;
             } else {
-                return cal1.get(Calendar.DAY_OF_YEAR) < cal2.get(Calendar.DAY_OF_YEAR);
+                return calendar.get(Calendar.DAY_OF_YEAR) < otherCalendar.get(Calendar.DAY_OF_YEAR);
             }
         } else {
             throw new IllegalArgumentException("The dates must not be null");

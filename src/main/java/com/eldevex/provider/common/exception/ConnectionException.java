@@ -19,8 +19,8 @@ public class ConnectionException extends GoPOSIOException implements ErrorCode {
     private String detail = null;
     private String message;
 
-    public ConnectionException(int errrorCode) {
-        this.errorCode = errrorCode;
+    public ConnectionException(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     /**
