@@ -18,7 +18,7 @@ import app.callback.ItemLoader
 import app.results.ErrorResult
 import app.calllog.CallLogPermissionHelper
 import app.services.ErrorMessageProvider
-import contracts.ServiceController as SyncHelper
+import contracts.ServiceController
 import settings.SettingsView
 import app.presenter.SplashView
 
@@ -27,7 +27,7 @@ class MainActivity : BaseActivity(), Callback<ErrorResult> {
     lateinit var exceptionConverterService: ErrorMessageProvider
     lateinit var eventBusService: ItemLoader
     lateinit var androidPermissionService: CallLogPermissionHelper
-    lateinit var syncHelper: SyncHelper
+    lateinit var syncHelper: ServiceController
 
     lateinit var binding: MainActivityBinding
 
