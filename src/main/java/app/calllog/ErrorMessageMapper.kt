@@ -24,8 +24,8 @@ class ErrorMessageMapper(private val context: Context) : ErrorMessageProvider {
         var message = message
         // Request details are added only when they are present; otherwise the message is returned
         // unchanged.
-        if (StringHelper.isNotEmpty(baseConnectionException.message2)) {
-            message += "\nRequest: " + baseConnectionException.message2
+        if (StringHelper.isNotEmpty(baseConnectionException.requestDetails)) {
+            message += "\nRequest: " + baseConnectionException.requestDetails
         }
         return message
     }

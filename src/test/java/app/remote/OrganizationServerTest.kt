@@ -74,7 +74,7 @@ class OrganizationServerTest {
         val error = assertThrows(ProviderException::class.java) { auth.login("jan.kowalski", "tajne123") }
         assertEquals(400, error.code)
         assertEquals("invalid_grant_Bad credentials", error.errors.single().title)
-        val texts = listOf(error.message, error.message2).joinToString()
+        val texts = listOf(error.message, error.requestDetails).joinToString()
         assertEquals(listOf(false, false, true), listOf("tajne123" in texts, "phone-central-secret" in texts, "password=***" in texts))
         assertThrows(ProviderException::class.java) { auth.getOrganizations("not-a-token") }
     }

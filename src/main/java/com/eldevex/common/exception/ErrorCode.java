@@ -14,6 +14,6 @@ public interface ErrorCode {
     int FEATURE_NOT_AVAILABLE_IN_DEMO_MODE = -10;
 
     int getCode();
-    String getMessage2();
+    String getRequestDetails();
     String getDetails();
 }

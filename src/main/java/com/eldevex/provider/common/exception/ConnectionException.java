@@ -56,7 +56,7 @@ public class ConnectionException extends GoPOSIOException implements ErrorCode {
      * Returns the text from setDetail. It stays null until setDetail is called.
      */
     @Override
-    public String getMessage2() {
+    public String getRequestDetails() {
         return detail;
     }
 

@@ -36,7 +36,7 @@ public class ProviderException extends Exception implements ErrorCode {
     }
 
     @Override
-    public String getMessage2() {
+    public String getRequestDetails() {
         return description;
     }
 
