@@ -38,7 +38,7 @@ class CustomSpinner : AppCompatSpinner {
         super.setOnItemSelectedListener(spinnerListener)
     }
 
-    override fun setOnItemSelectedListener(v: OnItemSelectedListener?) {
+    override fun setOnItemSelectedListener(listener: OnItemSelectedListener?) {
         userItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
@@ -47,16 +47,16 @@ class CustomSpinner : AppCompatSpinner {
                 l: Long
             ) {
                 if (!suppressCallbacks) {
-                    if (v != null) {
-                        v.onItemSelected(adapterView, view, i, l)
+                    if (listener != null) {
+                        listener.onItemSelected(adapterView, view, i, l)
                     }
                 }
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>?) {
                 if (!suppressCallbacks) {
-                    if (v != null) {
-                        v.onNothingSelected(adapterView)
+                    if (listener != null) {
+                        listener.onNothingSelected(adapterView)
                     }
                 }
             }
