@@ -24,8 +24,8 @@ class ErrorMessageMapper(private val context: Context) : ErrorMessageProvider {
         var message = message
         // Request details are added only when they are present; otherwise the message is returned
         // unchanged.
-        if (StringHelper.isNotEmpty(errorCode.message2)) {
-            message += "\nRequest: " + errorCode.message2
+        if (StringHelper.isNotEmpty(errorCode.requestDetails)) {
+            message += "\nRequest: " + errorCode.requestDetails
         }
         return message
     }

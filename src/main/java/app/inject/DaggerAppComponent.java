@@ -70,7 +70,7 @@ import dagger.internal.Preconditions;
 
 import com.eldevex.mvvm_ui.PresenterRegistry;
 import com.eldevex.phonecentral.data.services.CallRecordServiceDelegate;
-import com.eldevex.phonecentral.data.services.ProcessorFactory;
+import com.eldevex.phonecentral.data.services.CallRecordServiceDelegateFactory;
 import com.eldevex.phonecentral.data.services.CustomerDisplayTerminalProviderFactory;
 import com.eldevex.phonecentral.data.services.ApplicationImporter;
 import com.eldevex.phonecentral.data.services.ApplicationImporterFactory;
@@ -79,8 +79,8 @@ import com.eldevex.phonecentral.data.services.SyncBackgroundServiceFactory;
 import com.eldevex.phonecentral.data.services.SyncNotifierFactory;
 import com.eldevex.phonecentral.data.services.SyncTimestamps;
 import com.eldevex.phonecentral.data.services.SyncTimestampsFactory;
-import com.eldevex.phonecentral.data.services.TimeSyncDependencies;
-import com.eldevex.phonecentral.data.services.TimeSyncDependencies;
+import com.eldevex.phonecentral.data.services.DataSyncServiceImplFactory;
+import com.eldevex.phonecentral.data.services.DataSyncServiceImplFactory;
 import com.eldevex.phonecentral.data.services.TimeSyncTask;
 import com.eldevex.phonecentral.data.services.TimeSyncTaskFactory;
 import com.eldevex.phonecentral.domain.interfaces.services.TaskService;
@@ -571,7 +571,7 @@ public final class DaggerAppComponent {
             // Left uncached. callRecordIdsProvider below wraps it with a raw cast, so one
             // CallRecordServiceDelegate is cached and served as CallRecordIdsProvider.
             this.callRecordServiceDelegateProvider =
-                    ProcessorFactory.create(this.callRecordServiceProvider);
+                    CallRecordServiceDelegateFactory.create(this.callRecordServiceProvider);
             this.callRecordIdsProvider =
                     DoubleCheck.provider((Provider) this.callRecordServiceDelegateProvider);
             this.applicationImporterProvider =
@@ -592,7 +592,7 @@ public final class DaggerAppComponent {
             // syncTimestampsProvider, all set above.
             this.dataSyncServiceProvider =
                     DoubleCheck.provider(
-                            TimeSyncDependencies.create(
+                            DataSyncServiceImplFactory.create(
                                     this.syncNotifierProvider,
                                     AppComponentImpl.getErrorServiceProvider(this.appComponent),
                                     this.applicationImporterProvider,

@@ -28,7 +28,7 @@ public class ForegroundServiceController implements ServiceController {
     }
 
     private void stopOnEvent(AccountLogoutEvent message) {
-        ForegroundServiceController.this.stop();
+        stop();
     }
 
     @Override

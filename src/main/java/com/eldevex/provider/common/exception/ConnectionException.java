@@ -19,8 +19,8 @@ public class ConnectionException extends GoPOSIOException implements ErrorCode {
     private String detail = null;
     private String message;
 
-    public ConnectionException(int errrorCode) {
-        this.errorCode = errrorCode;
+    public ConnectionException(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     /**
@@ -56,7 +56,7 @@ public class ConnectionException extends GoPOSIOException implements ErrorCode {
      * Returns the text from setDetail. It stays null until setDetail is called.
      */
     @Override
-    public String getMessage2() {
+    public String getRequestDetails() {
         return detail;
     }
 
