@@ -8,7 +8,7 @@ public class DateUtils {
 
     /**
      * These shared static formatters are reused on every call, so changing the zone of one through
-     * setTimeZone2 affects every method that uses it.
+     * setTimeZone affects every method that uses it.
      */
     private static final ThreadLocalDateFormat yearSDF = new ThreadLocalDateFormat("yyyy");
     private static final ThreadLocalDateFormat monthSDF = new ThreadLocalDateFormat("MM");
@@ -66,10 +66,10 @@ public class DateUtils {
     static {
         // These are pinned to UTC here. updateDateFormatTimeZone leaves them out, so they keep UTC
         // after a zone change.
-        timeUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
-        dateAndTimeUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
-        serverUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
-        serverDateHeaderUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
+        timeUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dateAndTimeUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
+        serverUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
+        serverDateHeaderUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     /**
@@ -106,7 +106,7 @@ public class DateUtils {
     public static Date formatDate(String date, String format) {
         ThreadLocalDateFormat sdf = new ThreadLocalDateFormat(format);
         try {
-            return sdf.parse2(date);
+            return sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -117,76 +117,76 @@ public class DateUtils {
     public static String formatDateAndTime(Date date) {
         if (date == null)
             return null;
-        return dateAndTimeSDF.format2(date);
+        return dateAndTimeSDF.format(date);
     }
 
     /**
      * Unlike formatDateAndTime, this does not check date for null before formatting.
      */
     public static String formatDateAndTimeAndSecond(Date date) {
-        return dateAndTimeAndSecondSDF.format2(date);
+        return dateAndTimeAndSecondSDF.format(date);
     }
 
     public static String formatDateAndTimeAndSecondPaused(Date date) {
-        return dateAndTimeAndSecondPausedSDF.format2(date);
+        return dateAndTimeAndSecondPausedSDF.format(date);
     }
 
     public static String formatDateAndTimeUTC(Date date) {
         if (date == null)
             return null;
-        return dateAndTimeUTC.format2(date);
+        return dateAndTimeUTC.format(date);
     }
 
     public static String formatDateAndTimeWithComa(Date date) {
         if (date == null)
             return null;
 
-        return dateAndTimeComaSDF.format2(date);
+        return dateAndTimeComaSDF.format(date);
     }
 
     public static String formatDateForParameter(Date date) {
         if (date == null)
             return null;
 
-        return serverSDF.format2(date);
+        return serverSDF.format(date);
     }
 
     public static String formatDateForPrinter(Date date) {
         if (date == null)
             return null;
-        return printerSDF.format2(date);
+        return printerSDF.format(date);
     }
 
     public static String formatDateShortAndTime(Date date) {
         if (date == null)
             return null;
-        return dateShortAndTimeSDF.format2(date);
+        return dateShortAndTimeSDF.format(date);
     }
 
     public static String formatDateStartFromYears(Date date) {
         if (date == null)
             return null;
-        return universalDateSDF.format2(date);
+        return universalDateSDF.format(date);
     }
 
     public static String formatDateWithTime(Date date) {
         if (date == null)
             return null;
 
-        return dateWithTimeSDF.format2(date);
+        return dateWithTimeSDF.format(date);
     }
 
     public static String formatDateWithTimeAndSecond(Date date) {
         if (date == null)
             return null;
 
-        return dateWithTimeAndSecondSDF.format2(date);
+        return dateWithTimeAndSecondSDF.format(date);
     }
 
     public static String formatDateYearAndMonthStartFromYears(Date date) {
         if (date == null)
             return null;
-        return yearMonthSDF.format2(date);
+        return yearMonthSDF.format(date);
     }
 
     /**
@@ -196,12 +196,12 @@ public class DateUtils {
     public static String formatDatesLong(Date start, Date end) {
         if (end != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(dayLongMonthMiddleYearShortSDF.format2(start))
+            sb.append(dayLongMonthMiddleYearShortSDF.format(start))
                     .append(" - ")
-                    .append(dayLongMonthMiddleYearShortSDF.format2(end));
+                    .append(dayLongMonthMiddleYearShortSDF.format(end));
             return sb.toString();
         } else
-            return dayLongMonthMiddleYearShortSDF.format2(start);
+            return dayLongMonthMiddleYearShortSDF.format(start);
     }
 
     /**
@@ -210,36 +210,36 @@ public class DateUtils {
     public static String formatDatesShort(Date start, Date end) {
         if (end != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(dayShortMonthMiddleSDF.format2(start))
+            sb.append(dayShortMonthMiddleSDF.format(start))
                     .append(" - ")
-                    .append(dayShortMonthMiddleSDF.format2(end));
+                    .append(dayShortMonthMiddleSDF.format(end));
             return sb.toString();
         } else
-            return dayShortMonthMiddleSDF.format2(start);
+            return dayShortMonthMiddleSDF.format(start);
     }
 
     public static String formatDayAndTime(Date date) {
         if (date == null)
             return null;
-        return dayAndTimeSDF.format2(date);
+        return dayAndTimeSDF.format(date);
     }
 
     public static String formatDayAndTimeShort(Date date) {
         if (date == null)
             return null;
-        return dayTimeShortSDF.format2(date);
+        return dayTimeShortSDF.format(date);
     }
 
     public static String formatDayAndTimeWithSecondShort(Date date) {
         if (date == null)
             return null;
-        return dayTimeSecondShortSDF.format2(date);
+        return dayTimeSecondShortSDF.format(date);
     }
 
     public static String formatDayShortAndTime(Date date) {
         if (date == null)
             return null;
-        return dayShortSDF.format2(date);
+        return dayShortSDF.format(date);
     }
 
     /**
@@ -359,7 +359,7 @@ public class DateUtils {
     public static String formatFullDate(Date date) {
         if (date == null)
             return null;
-        return dateFullSDF.format2(date);
+        return dateFullSDF.format(date);
     }
 
     /**
@@ -367,7 +367,7 @@ public class DateUtils {
      */
     public static String formatISO8601(Date date) {
         try {
-            return iso8601SDF.format2(date);
+            return iso8601SDF.format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -375,26 +375,26 @@ public class DateUtils {
     }
 
     public static String formatLong(Date date) {
-        return serverSDF.format2(date);
+        return serverSDF.format(date);
     }
 
     public static String formatLongUTC(Date date) {
-        return serverUTC.format2(date);
+        return serverUTC.format(date);
     }
 
     public static String formatMedium(Date date) {
-        return universalDateSDF.format2(date);
+        return universalDateSDF.format(date);
     }
 
     public static String formatMonth(Date date) {
         if (date == null)
             return null;
-        return monthSDF.format2(date);
+        return monthSDF.format(date);
     }
 
     public static String formatNoSignsDate(Date date) {
         try {
-            return noSignsSDF.format2(date);
+            return noSignsSDF.format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -404,17 +404,17 @@ public class DateUtils {
     public static String formatPrintFormDate(Date date) {
         if (date == null)
             return null;
-        return printFormSDF.format2(date);
+        return printFormSDF.format(date);
     }
 
     public static String formatReportTime(Long date) {
         if (date == null)
             return null;
-        return hourMinutesSDF.format2(new Date(date));
+        return hourMinutesSDF.format(new Date(date));
     }
 
     public static String formatSQLDate(Date date) {
-        return sqlSDF.format2(date);
+        return sqlSDF.format(date);
     }
 
     /**
@@ -423,23 +423,23 @@ public class DateUtils {
     public static String formatShortDateWithDayAndHour(Date date) {
         if (date == null)
             return "";
-        return withHourAndDaySDF.format2(date);
+        return withHourAndDaySDF.format(date);
     }
 
     public static String formatTime(Date date) {
         if (date == null)
             return null;
-        return timeSDF.format2(date);
+        return timeSDF.format(date);
     }
 
     public static String formatTimeAndDateAndMonth(Date dateAndTime) {
         if (dateAndTime == null)
             return null;
-        return hourMinutesAndDateSDF.format2(dateAndTime);
+        return hourMinutesAndDateSDF.format(dateAndTime);
     }
 
     public static String formatTimeAndSecondAndMillis(Date date) {
-        return timeAndSecondAndMillisSDF.format2(date);
+        return timeAndSecondAndMillisSDF.format(date);
 
     }
 
@@ -487,7 +487,7 @@ public class DateUtils {
     }
 
     public static String formatTimeMin(Date date) {
-        return timeMinSDF.format2(date);
+        return timeMinSDF.format(date);
     }
 
     public static String formatTimePassToNow(Date date) {
@@ -521,7 +521,7 @@ public class DateUtils {
     }
 
     public static String formatTimeShort(Date date) {
-        return timeShortSDF.format2(date);
+        return timeShortSDF.format(date);
     }
 
     public static String formatTimeShortWithDayIfNeeded(Date date) {
@@ -568,19 +568,19 @@ public class DateUtils {
     public static String formatYears(Date date) {
         if (date == null)
             return null;
-        return yearSDF.format2(date);
+        return yearSDF.format(date);
     }
 
     public static String getHours(Date date) {
-        return hoursSDF.format2(date);
+        return hoursSDF.format(date);
     }
 
     public static String getMinutes(Date date) {
-        return minutesSDF.format2(date);
+        return minutesSDF.format(date);
     }
 
     public static String getSeconds(Date date) {
-        return secondsSDF.format2(date);
+        return secondsSDF.format(date);
 
     }
 
@@ -602,16 +602,16 @@ public class DateUtils {
     public static Date parse16Marks(String text) throws ParseException {
         if (text == null)
             return null;
-        return simpleDateSDF.parse2(text);
+        return simpleDateSDF.parse(text);
     }
 
     public static Date parseDateHeader(String text) throws ParseException {
-        return serverDateHeaderUTC.parse2(text);
+        return serverDateHeaderUTC.parse(text);
     }
 
     public static Date parseISO8601(String stringDate) {
         try {
-            return iso8601SDF.parse2(stringDate);
+            return iso8601SDF.parse(stringDate);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -620,7 +620,7 @@ public class DateUtils {
 
     public static Date parseISO8601NoMiliseconds(String stringDate) {
         try {
-            return iso8601NoMiliseconds.parse2(stringDate);
+            return iso8601NoMiliseconds.parse(stringDate);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -628,15 +628,15 @@ public class DateUtils {
     }
 
     public static Date parseLong(String date) throws ParseException {
-        return serverSDF.parse2(date);
+        return serverSDF.parse(date);
     }
 
     public static Date parseLongUTC(String date) throws ParseException {
-        return serverUTC.parse2(date);
+        return serverUTC.parse(date);
     }
 
     public static Date parseMedium(String date) throws ParseException {
-        return universalDateSDF.parse2(date);
+        return universalDateSDF.parse(date);
     }
 
     /**
@@ -644,70 +644,70 @@ public class DateUtils {
      * updateDateFormatTimeZone sets the same field.
      */
     public static Date parseShort(final String text, final TimeZone timeZone) throws ParseException {
-        timeSDFTimeZone.setTimeZone2(timeZone);
-        return timeSDFTimeZone.parse2(text);
+        timeSDFTimeZone.setTimeZone(timeZone);
+        return timeSDFTimeZone.parse(text);
     }
 
     public static Date parseShortUTC(String date) throws ParseException {
-        return timeUTC.parse2(date);
+        return timeUTC.parse(date);
     }
 
     public static Date parseTransaction(String date) throws ParseException {
-        return transactionSDF.parse2(date);
+        return transactionSDF.parse(date);
     }
 
     /**
      * The formatters set to UTC in the static block are not updated here.
      */
     public static void updateDateFormatTimeZone(TimeZone timeZone) {
-        yearSDF.setTimeZone2(timeZone);
-        monthSDF.setTimeZone2(timeZone);
-        yearMonthSDF.setTimeZone2(timeZone);
-        sqlSDF.setTimeZone2(timeZone);
-        printFormSDF.setTimeZone2(timeZone);
-        timeShortSDF.setTimeZone2(timeZone);
-        timeSDF.setTimeZone2(timeZone);
-        dayTimeShortSDF.setTimeZone2(timeZone);
-        dayTimeSecondShortSDF.setTimeZone2(timeZone);
-        timeMinSDF.setTimeZone2(timeZone);
-        dayShortSDF.setTimeZone2(timeZone);
-        dateShortAndTimeSDF.setTimeZone2(timeZone);
-        withHourAndDaySDF.setTimeZone2(timeZone);
-        printerSDF.setTimeZone2(timeZone);
-        dateAndTimeAndSecondSDF.setTimeZone2(timeZone);
-        timeAndSecondAndMillisSDF.setTimeZone2(timeZone);
-        dateAndTimeAndSecondPausedSDF.setTimeZone2(timeZone);
-        dateAndTimeSDF.setTimeZone2(timeZone);
-        dateAndTimeComaSDF.setTimeZone2(timeZone);
-        universalDateSDF.setTimeZone2(timeZone);
-        serverSDF.setTimeZone2(timeZone);
-        simpleDateSDF.setTimeZone2(timeZone);
-        serverSDFTimeZone.setTimeZone2(timeZone);
-        timeSDFTimeZone.setTimeZone2(timeZone);
-        dateFullSDF.setTimeZone2(timeZone);
-        standardSDF.setTimeZone2(timeZone);
-        dateWithTimeSDF.setTimeZone2(timeZone);
-        dateWithTimeAndSecondSDF.setTimeZone2(timeZone);
-        dayAndTimeSDF.setTimeZone2(timeZone);
-        transactionSDF.setTimeZone2(timeZone);
-        dayShortMonthMiddleSDF.setTimeZone2(timeZone);
-        dayLongMonthMiddleYearShortSDF.setTimeZone2(timeZone);
-        hourMinutesAndDateSDF.setTimeZone2(timeZone);
-        hourMinutesSDF.setTimeZone2(timeZone);
-        iso8601SDF.setTimeZone2(timeZone);
-        iso8601NoMiliseconds.setTimeZone2(timeZone);
-        hoursSDF.setTimeZone2(timeZone);
-        secondsSDF.setTimeZone2(timeZone);
-        minutesSDF.setTimeZone2(timeZone);
-        noSignsSDF.setTimeZone2(timeZone);
+        yearSDF.setTimeZone(timeZone);
+        monthSDF.setTimeZone(timeZone);
+        yearMonthSDF.setTimeZone(timeZone);
+        sqlSDF.setTimeZone(timeZone);
+        printFormSDF.setTimeZone(timeZone);
+        timeShortSDF.setTimeZone(timeZone);
+        timeSDF.setTimeZone(timeZone);
+        dayTimeShortSDF.setTimeZone(timeZone);
+        dayTimeSecondShortSDF.setTimeZone(timeZone);
+        timeMinSDF.setTimeZone(timeZone);
+        dayShortSDF.setTimeZone(timeZone);
+        dateShortAndTimeSDF.setTimeZone(timeZone);
+        withHourAndDaySDF.setTimeZone(timeZone);
+        printerSDF.setTimeZone(timeZone);
+        dateAndTimeAndSecondSDF.setTimeZone(timeZone);
+        timeAndSecondAndMillisSDF.setTimeZone(timeZone);
+        dateAndTimeAndSecondPausedSDF.setTimeZone(timeZone);
+        dateAndTimeSDF.setTimeZone(timeZone);
+        dateAndTimeComaSDF.setTimeZone(timeZone);
+        universalDateSDF.setTimeZone(timeZone);
+        serverSDF.setTimeZone(timeZone);
+        simpleDateSDF.setTimeZone(timeZone);
+        serverSDFTimeZone.setTimeZone(timeZone);
+        timeSDFTimeZone.setTimeZone(timeZone);
+        dateFullSDF.setTimeZone(timeZone);
+        standardSDF.setTimeZone(timeZone);
+        dateWithTimeSDF.setTimeZone(timeZone);
+        dateWithTimeAndSecondSDF.setTimeZone(timeZone);
+        dayAndTimeSDF.setTimeZone(timeZone);
+        transactionSDF.setTimeZone(timeZone);
+        dayShortMonthMiddleSDF.setTimeZone(timeZone);
+        dayLongMonthMiddleYearShortSDF.setTimeZone(timeZone);
+        hourMinutesAndDateSDF.setTimeZone(timeZone);
+        hourMinutesSDF.setTimeZone(timeZone);
+        iso8601SDF.setTimeZone(timeZone);
+        iso8601NoMiliseconds.setTimeZone(timeZone);
+        hoursSDF.setTimeZone(timeZone);
+        secondsSDF.setTimeZone(timeZone);
+        minutesSDF.setTimeZone(timeZone);
+        noSignsSDF.setTimeZone(timeZone);
     }
 
     public static String formatLong(final Date date, final TimeZone timeZone) {
         // This is the same shared serverSDFTimeZone that parseLong(String, TimeZone) and
         // updateDateFormatTimeZone also set, and the zone stays on it after the call.
         ThreadLocalDateFormat sdf = serverSDFTimeZone;
-        sdf.setTimeZone2(timeZone);
-        return sdf.format2(date);
+        sdf.setTimeZone(timeZone);
+        return sdf.format(date);
     }
 
     /**
@@ -726,8 +726,8 @@ public class DateUtils {
 
     public static Date parseLong(final String date, final TimeZone timeZone) throws ParseException {
         ThreadLocalDateFormat sdf = serverSDFTimeZone;
-        sdf.setTimeZone2(timeZone);
-        return sdf.parse2(date);
+        sdf.setTimeZone(timeZone);
+        return sdf.parse(date);
     }
 
     /**
@@ -758,7 +758,7 @@ public class DateUtils {
      * @param time czas w postaci HH:mm:ss
      */
     public static Date parseShort(String time) throws ParseException {
-        return timeSDF.parse2(time);
+        return timeSDF.parse(time);
     }
 
     /**
@@ -768,7 +768,7 @@ public class DateUtils {
         if (date == null)
             return null;
 
-        return standardSDF.format2(date);
+        return standardSDF.format(date);
     }
 
     /**
@@ -909,7 +909,7 @@ public class DateUtils {
         if (date == null)
             return null;
 
-        return standardSDF.format2(new Date(date));
+        return standardSDF.format(new Date(date));
     }
 
 }

@@ -38,9 +38,9 @@ public class DateUtils2 {
 
     static {
         // The *Utc getters read UTC fields only because of these zone settings.
-        hoursUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
-        minutesUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
-        secondsUTC.setTimeZone2(TimeZone.getTimeZone("UTC"));
+        hoursUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
+        minutesUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
+        secondsUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public DateUtils2() {
@@ -266,7 +266,7 @@ public class DateUtils2 {
     }
 
     public static int getHoursUtc(Date date) {
-        return Integer.parseInt(hoursUTC.format2(date));
+        return Integer.parseInt(hoursUTC.format(date));
     }
 
     /**
@@ -289,7 +289,7 @@ public class DateUtils2 {
     }
 
     public static int getMinutesUtc(Date date) {
-        return Integer.parseInt(minutesUTC.format2(date));
+        return Integer.parseInt(minutesUTC.format(date));
     }
 
     /**
@@ -342,7 +342,7 @@ public class DateUtils2 {
     }
 
     public static int getSecondsUtc(Date date) {
-        return Integer.parseInt(secondsUTC.format2(date));
+        return Integer.parseInt(secondsUTC.format(date));
     }
 
     public static Date getStart(Date date) {

@@ -45,18 +45,18 @@ public class ThreadLocalDateFormat {
         return format;
     }
 
-    public String format2(Date date){
+    public String format(Date date){
         return getFormat().format(date);
     }
 
-    public Date parse2 ( String dateString ) throws ParseException{
+    public Date parse ( String dateString ) throws ParseException{
         return getFormat().parse(dateString);
     }
 
     /**
      * New formats use this zone. Formats already cached by other threads keep their old zone.
      */
-    public void setTimeZone2(TimeZone timeZone) {
+    public void setTimeZone(TimeZone timeZone) {
         this.timeZone = timeZone;
         getFormat().setTimeZone(timeZone);
     }
