@@ -80,7 +80,6 @@ import com.eldevex.phonecentral.data.services.SyncNotifierFactory;
 import com.eldevex.phonecentral.data.services.SyncTimestamps;
 import com.eldevex.phonecentral.data.services.SyncTimestampsFactory;
 import com.eldevex.phonecentral.data.services.DataSyncServiceImplFactory;
-import com.eldevex.phonecentral.data.services.DataSyncServiceImplFactory;
 import com.eldevex.phonecentral.data.services.TimeSyncTask;
 import com.eldevex.phonecentral.data.services.TimeSyncTaskFactory;
 import com.eldevex.phonecentral.domain.interfaces.services.TaskService;
